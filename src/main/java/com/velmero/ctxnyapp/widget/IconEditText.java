@@ -1,0 +1,20 @@
+package com.velmero.ctxnyapp.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class IconEditText extends EditText {
+
+	public IconEditText(final Context ctx, final AttributeSet attrs) {
+
+		super(ctx, attrs);
+
+		// The asset font is loaded only at runtime, not in layout editor preview.
+		if (!isInEditMode()) {
+			final Typeface tf = Typeface.createFromAsset(ctx.getAssets(), "iconfont.ttf");
+			setTypeface(tf);
+		}
+	}
+}
