@@ -60,7 +60,7 @@ public class MyPwdPresenter extends RxPresenter<MyPwdContract.View> implements M
 
     @Override
     public void getSecurityCode(String mobileno) {
-        addSubscribe(mDataManager.getAppService().getSecurityCode(mobileno)
+        addSubscribe(mDataManager.getAppService().sendSmsCode(mobileno)
                 .compose(RxUtil.<String>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<String>(mView) {
                     @Override

@@ -1,6 +1,7 @@
 package com.velmero.ctxnyapp.ui.my.v;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -610,11 +611,18 @@ public class MyRechargeActivity extends BaseActivity<BalancePresenter> implement
     public void moneyRechargeCallback(String s, MoneyRechargeBean moneyRecharge) {
         // Stored even when null, so a failed creation makes the next press request a new order.
         mMoneyCharge = moneyRecharge;
+        mDataManager.setRechargeOrder(moneyRecharge);
         if (mMoneyCharge == null) {
             ToastUtils.showLongToast(mContext, "充值订单生成失败");
         } else {
             jump2Pay(moneyRecharge);
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mPayFacade != null) mPayFacade.unionPayProcessResult(data);
     }
 
     private void jump2Pay(MoneyRechargeBean moneyRecharge) {

@@ -1,0 +1,39 @@
+package com.velmero.ctxnyapp.base;
+
+import com.m2.presenter.BasePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the presenter field declared in BaseFragment. The screens' own injectors call the static
+ * injectMPresenter before filling their fields.
+ */
+public final class BaseFragment_MembersInjector<T extends BasePresenter>
+    implements MembersInjector<BaseFragment<T>> {
+  private final Provider<T> mPresenterProvider;
+
+  public BaseFragment_MembersInjector(Provider<T> mPresenterProvider) {
+    assert mPresenterProvider != null;
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static <T extends BasePresenter> MembersInjector<BaseFragment<T>> create(
+      Provider<T> mPresenterProvider) {
+    return new BaseFragment_MembersInjector<T>(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseFragment<T> instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mPresenter = mPresenterProvider.get();
+  }
+
+  public static <T extends BasePresenter> void injectMPresenter(
+      BaseFragment<T> instance, Provider<T> mPresenterProvider) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
+}
