@@ -140,6 +140,9 @@ public class Stations {
                                      String operatorId, Predicate<Connector> free) {
         List<String> operatorIds = operatorId == null || operatorId.trim().isEmpty()
                 ? null : Arrays.asList(operatorId.replace(" ", "").split(","));
+        // The app always sends both power bounds; 0 stands for no bound.
+        powerLow = is(powerLow, 0) ? null : powerLow;
+        powerHigh = is(powerHigh, 0) ? null : powerHigh;
         List<Map<String, Object>> result = new ArrayList<>();
         for (Station st : stations) {
             long dcIdle = mConnectors.stream().filter(c -> c.station == st && c.type == 1 && free.test(c)).count();

@@ -1,0 +1,144 @@
+package com.velmero.ctxnyapp;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velmero.ctxnyapp.base.App;
+import com.velmero.ctxnyapp.model.bean.UserInfoBean;
+import com.velmero.ctxnyapp.model.http.api.ApisApp;
+import com.velmero.ctxnyapp.server.ApiServer;
+import com.velmero.ctxnyapp.util.verify.Md5;
+import com.velmero.ctxnyapp.widget.toast.AlarmDailog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app against the stand-in API server: the server starts on a free port, ctxny.server
+ * points the app at it, and the device stands in Beijing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestCase.CityGeocoder.class)
+public abstract class AppTestCase {
+    protected static final String PHONE = "13800138000";
+
+    protected ApiServer mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        mServer = new ApiServer().start(0);
+        System.setProperty("ctxny.server", mServer.url());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        giveLocation(39.9087, 116.3975, "北京市", "北京市");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("ctxny.server");
+        mServer.stop();
+    }
+
+    /** The device's last known fix and what the geocoder names there. */
+    protected static void giveLocation(double lat, double lng, String city, String province) {
+        Context app = RuntimeEnvironment.getApplication();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        Address address = new Address(Locale.CHINA);
+        address.setLocality(city);
+        address.setAdminArea(province);
+        address.setAddressLine(0, province + city);
+        CityGeocoder.sAddresses = Collections.singletonList(address);
+    }
+
+    /** Robolectric's geocoder answers per instance; the device's answers for every instance. */
+    @Implements(Geocoder.class)
+    public static class CityGeocoder {
+        static List<Address> sAddresses;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return sAddresses;
+        }
+    }
+
+    /** Logs PHONE in with the code from its inbox and stores the user as the login screen does. */
+    protected UserInfoBean logIn() {
+        ApisApp api = App.getAppComponent().getDataManager().getAppService();
+        api.sendSmsCode(PHONE).blockingFirst();
+        UserInfoBean user = api.login(PHONE, Md5.mD5(mServer.lastCode(PHONE))).blockingFirst();
+        App.getAppComponent().getDataManager().setUserInfo(user, user.getVerify());
+        App.getAppComponent().getUserInfo().setUserInfoBean(user, user.getVerify());
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds: the app's requests answer on Rx threads. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(5);
+        }
+    }
+
+    /** The text of the newest toast, which ToastUtils shows through AlarmDailog. */
+    protected static String lastToast() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof AlarmDailog) {
+                return ((TextView) dialogs.get(i).findViewById(R.id.tv_alarm_text)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
