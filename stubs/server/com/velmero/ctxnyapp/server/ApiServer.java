@@ -130,6 +130,7 @@ public class ApiServer {
     private final List<Comment> mComments = new ArrayList<>();
     private final Map<String, byte[]> mFiles = new LinkedHashMap<>();
     private final Map<String, String> mFileTypes = new HashMap<>();
+    private final Map<String, Map<String, String>> mLastQueries = new HashMap<>();
 
     public ApiServer start(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -161,6 +162,11 @@ public class ApiServer {
     public synchronized String lastCode(String phone) {
         List<String> inbox = mInbox.get(phone);
         return inbox == null ? null : inbox.get(inbox.size() - 1);
+    }
+
+    /** The query parameters of the last request to this endpoint ("login", "uploadFile.do"), or null. */
+    public synchronized Map<String, String> lastQuery(String endpoint) {
+        return mLastQueries.get(endpoint);
     }
 
     public synchronized User user(String phone) {
@@ -257,6 +263,7 @@ public class ApiServer {
                     ? decode(new String(req.body, StandardCharsets.UTF_8)) : new HashMap<String, String>();
             byte[] reply;
             synchronized (this) {
+                mLastQueries.put(req.endpoint, req.query);
                 try {
                     settle();
                     reply = envelope("0", "成功", dispatch(req));

@@ -87,6 +87,7 @@ public class ServerApiTest {
         UserInfoBean user = mApi.login(PHONE, Md5.mD5(mServer.lastCode(PHONE))).blockingFirst();
         mRxUser.setUserInfoBean(user, user.getVerify());
         assertEquals(PHONE, mApi.getUserInfo(user.getId()).blockingFirst().getAccount());
+        assertEquals(user.getVerify(), mServer.lastQuery("getUserInfo").get("verify"));
 
         mServer.signUp(PHONE); // a new token for this phone makes the held one stale
         assertEquals("402", errorCode(mApi.getUserInfo(user.getId())));
@@ -94,11 +95,16 @@ public class ServerApiTest {
 
     @Test
     public void uploadGoesWithoutBaseParams() {
+        mApi.sendSmsCode(PHONE).blockingFirst();
+        UserInfoBean user = mApi.login(PHONE, Md5.mD5(mServer.lastCode(PHONE))).blockingFirst();
+        mRxUser.setUserInfoBean(user, user.getVerify());
         List<String> ids = mApi.upload(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("addPoto0", "a.jpg", RequestBody.create(MediaType.parse("image/*"), new byte[]{1, 2}))
                 .build()).blockingFirst().getFileIdList();
         assertEquals(1, ids.size());
         assertEquals(mServer.fileIds(), ids);
+        assertEquals("2", mServer.lastQuery("uploadFile.do").get("resultFlag"));
+        assertFalse(mServer.lastQuery("uploadFile.do").containsKey("userId"));
     }
 
     @Test
