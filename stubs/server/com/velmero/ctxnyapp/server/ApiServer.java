@@ -48,6 +48,8 @@ public class ApiServer {
 
     public static class User {
         public String id, phone, verify, nickName, headImg, birthday, payPassword;
+        /** Set for an organisation account; empty for a person. */
+        public String organizationId = "";
         public int usePayPassword, payFailures;
         public BigDecimal balance = BigDecimal.ZERO.setScale(2);
     }
@@ -215,6 +217,11 @@ public class ApiServer {
 
     public synchronized List<Stations.Connector> connectors() {
         return new ArrayList<>(mStations.mConnectors);
+    }
+
+    /** The pay-type codes that systemInfo offers and moneyCharge takes ("0,1,3"; "" for none). */
+    public synchronized void payTypes(String codes) {
+        mStations.payType = codes;
     }
 
     private String idOf(String phone) {
@@ -437,7 +444,7 @@ public class ApiServer {
                 "nickName", u.nickName, "headImg", u.headImg,
                 "headImgUrl", u.headImg == null ? "" : url() + "file/" + u.headImg, "birthday", u.birthday,
                 "hasPayPassword", u.payPassword == null ? 0 : 1, "usePayPassword", u.usePayPassword,
-                "organizationId", "", "totalAmount", u.balance.setScale(2).toPlainString());
+                "organizationId", u.organizationId, "totalAmount", u.balance.setScale(2).toPlainString());
     }
 
     private Object modify(User u, Req req) {
