@@ -20,6 +20,7 @@ import com.velmero.ctxnyapp.server.ApiServer;
 import com.velmero.ctxnyapp.util.verify.Md5;
 import com.velmero.ctxnyapp.widget.toast.AlarmDailog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
@@ -60,6 +62,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // Robolectric leaves the screens of a test open: a new bus keeps them from the next test.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         System.clearProperty("ctxny.server");
         mServer.stop();
     }
