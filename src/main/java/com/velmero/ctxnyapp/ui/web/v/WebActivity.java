@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -147,6 +148,7 @@ public class WebActivity extends BaseActivity {
             this.context = context;
         }
 
+        @JavascriptInterface
         public void AndroidMobileJSBridge(String methodName, String param, String callbackName) {
             Message message = new Message();
             message.arg1 = 200;
