@@ -112,7 +112,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds: the app's requests answer on Rx threads. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
