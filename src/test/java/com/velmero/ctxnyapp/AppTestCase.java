@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -20,12 +21,16 @@ import com.velmero.ctxnyapp.server.ApiServer;
 import com.velmero.ctxnyapp.util.verify.Md5;
 import com.velmero.ctxnyapp.widget.toast.AlarmDailog;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +70,9 @@ public abstract class AppTestCase {
     public void stopServer() {
         // Robolectric leaves the screens of a test open: a new bus keeps them from the next test.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // ... and new Rx threads keep their timers (the charge list refresh, countdowns) quiet.
+        Schedulers.shutdown();
+        Schedulers.start();
         System.clearProperty("ctxny.server");
         mServer.stop();
     }
@@ -123,6 +132,14 @@ public abstract class AppTestCase {
             }
             Thread.sleep(5);
         }
+    }
+
+    /** Waits for the screen that this one starts, checks its class and brings it up. */
+    protected static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup();
     }
 
     /** The text of the newest toast, which ToastUtils shows through AlarmDailog. */

@@ -56,11 +56,11 @@ public class WebAndSettingsJobsTest extends AppTestCase {
     public void j21_messagesAndHelpShowTheirPages() throws Exception {
         MainActivity main = myTab();
         click(main, R.id.user_message_rl);
-        WebActivity messages = started(main, WebActivity.class);
+        WebActivity messages = next(main, WebActivity.class).get();
         assertEquals("消息中心", text(messages, R.id.titleHead));
         assertEquals(ApisApp.HOST + "toMyMessageList.do?accountId=" + mServer.user(PHONE).id, loaded(messages));
         click(main, R.id.user_help_rl);
-        WebActivity help = started(main, WebActivity.class);
+        WebActivity help = next(main, WebActivity.class).get();
         assertEquals("使用帮助", text(help, R.id.titleHead));
         assertEquals(ApisApp.HOST + "toUseHelp.do?actionType=HelpList", loaded(help));
     }
@@ -72,7 +72,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
 
         bridge(web, "frameShowPage", "{\"title\":\"常见问题\",\"url\":\"" + ApisApp.HOST + "faq.do\"}", "");
-        WebActivity page = started(web, WebActivity.class);
+        WebActivity page = next(web, WebActivity.class).get();
         assertEquals("常见问题", text(page, R.id.titleHead));
         assertEquals(ApisApp.HOST + "faq.do", loaded(page));
 
@@ -87,7 +87,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
         }
 
         bridge(web, "toShowImgs", "{\"imgUrls\":[\"" + mServer.url() + "a.jpg\",\"" + mServer.url() + "b.jpg\"]}", "");
-        assertEquals("1/2", text(started(web, ActPhotoViewPager.class), R.id.photo_index_tv));
+        assertEquals("1/2", text(next(web, ActPhotoViewPager.class).get(), R.id.photo_index_tv));
 
         ComponentName amap = new ComponentName("com.autonavi.minimap", "com.autonavi.map.NewMapActivity");
         ShadowPackageManager pm = shadowOf(web.getPackageManager());
@@ -109,7 +109,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
     public void j22_settingsClearTheCacheShowTheVersionAndOpenTheirPages() throws Exception {
         MainActivity main = myTab();
         click(main, R.id.user_setting_rl);
-        MySettingActivity settings = started(main, MySettingActivity.class);
+        MySettingActivity settings = next(main, MySettingActivity.class).get();
         assertEquals("4.0.0.1", text(settings, R.id.update_tv));
 
         // Glide keeps its first instance, and that test's cache folder, for the whole JVM.
@@ -128,11 +128,11 @@ public class WebAndSettingsJobsTest extends AppTestCase {
         assertTrue(left == null || left.length == 0);
 
         click(settings, R.id.xieyi_rl);
-        WebActivity agreement = started(settings, WebActivity.class);
+        WebActivity agreement = next(settings, WebActivity.class).get();
         assertEquals("使用协议", text(agreement, R.id.titleHead));
         assertEquals(ApisApp.HOST + "toChargeAgreement.do", loaded(agreement));
         click(settings, R.id.about_rl);
-        WebActivity about = started(settings, WebActivity.class);
+        WebActivity about = next(settings, WebActivity.class).get();
         assertEquals("关于我们", text(about, R.id.titleHead));
         assertEquals(ApisApp.HOST + "toaboutUs.do", loaded(about));
     }
@@ -200,6 +200,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
 
         MainActivity main = StartApp.startToMain();
         click(main, R.id.frame_rb_my);
+        waitUntil(() -> text(main, R.id.user_account_tv).equals(mServer.user(PHONE).nickName));
         click(main, R.id.login_out_tv);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -216,12 +217,6 @@ public class WebAndSettingsJobsTest extends AppTestCase {
     }
 
     /** The screen that the last action started, created from its intent. */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static String loaded(Activity web) {
         return shadowOf((WebView) web.findViewById(R.id.xwebview)).getLastLoadedUrl();
     }

@@ -70,10 +70,10 @@ public class ChargeJobsTest extends AppTestCase {
         ApiServer.User user = userWithPayPassword("50.00");
         MainActivity main = chargeTab();
         click(main, R.id.input_scan_code_l);
-        ChargeQrActivity qr = next(main, ChargeQrActivity.class);
+        ChargeQrActivity qr = next(main, ChargeQrActivity.class).get();
         ((EditText) qr.findViewById(R.id.edit_code)).setText("100104");
         click(qr, R.id.btn_submit);
-        ChargePayActivity pay = next(qr, ChargePayActivity.class);
+        ChargePayActivity pay = next(qr, ChargePayActivity.class).get();
         waitUntil(() -> text(pay, R.id.int_balance_tv).equals("50"));
         assertEquals(".00", text(pay, R.id.point_balance_tv));
 
@@ -93,7 +93,7 @@ public class ChargeJobsTest extends AppTestCase {
         logIn();
         MainActivity main = chargeTab();
         click(main, R.id.scan_code_l);
-        ChargeQrActivity qr = next(main, ChargeQrActivity.class);
+        ChargeQrActivity qr = next(main, ChargeQrActivity.class).get();
         // Robolectric never creates the surface: the camera opens when the app hears it did.
         SurfaceView preview = qr.findViewById(R.id.capture_preview);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -106,7 +106,7 @@ public class ChargeJobsTest extends AppTestCase {
         waitUntil(() -> rows.getChildCount() == 2);
         assertEquals("01号直流桩B枪", ((TextView) rows.getChildAt(1).findViewById(R.id.pile_id_tv)).getText().toString());
         rows.getChildAt(1).performClick();
-        ChargePayActivity pay = next(qr, ChargePayActivity.class);
+        ChargePayActivity pay = next(qr, ChargePayActivity.class).get();
         assertEquals("hlht://MA001/1001012", URLDecoder.decode(pay.getIntent().getStringExtra("name"), "UTF-8"));
     }
 
@@ -115,7 +115,7 @@ public class ChargeJobsTest extends AppTestCase {
         userWithPayPassword("50.00");
         MainActivity main = chargeTab();
         click(main, R.id.input_scan_code_l);
-        ChargeQrActivity qr = next(main, ChargeQrActivity.class);
+        ChargeQrActivity qr = next(main, ChargeQrActivity.class).get();
         click(qr, R.id.btn_submit);
         assertEquals("请扫码或输入二维码", lastToast());
 
@@ -127,7 +127,7 @@ public class ChargeJobsTest extends AppTestCase {
 
         ((EditText) qr.findViewById(R.id.edit_code)).setText("100104");
         click(qr, R.id.btn_submit);
-        ChargePayActivity pay = next(qr, ChargePayActivity.class);
+        ChargePayActivity pay = next(qr, ChargePayActivity.class).get();
         waitUntil(() -> text(pay, R.id.int_balance_tv).equals("50"));
         payWithPassword(pay, "12345");
         assertEquals("支付密码不正确", ShadowToast.getTextOfLatestToast());
@@ -181,7 +181,7 @@ public class ChargeJobsTest extends AppTestCase {
         api().stopCharge(orderId).blockingFirst();
         MainActivity main = chargeTab();
         click(page(main, ChargeFinishedFragment.class).getView().findViewById(R.id.charging_stop_tv));
-        ChargeCommentActivity comment = next(main, ChargeCommentActivity.class);
+        ChargeCommentActivity comment = next(main, ChargeCommentActivity.class).get();
 
         click(((ViewGroup) comment.findViewById(R.id.attitudeMRat)).getChildAt(3));
         ((EditText) comment.findViewById(R.id.charged_comment_et)).setText("充电很快");
@@ -244,13 +244,6 @@ public class ChargeJobsTest extends AppTestCase {
     }
 
     /** The screen the given one started, once it has started it. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        final Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
     /** The charge tab's page, once it is of this type and shown. */
     private static <T extends Fragment> T page(MainActivity main, Class<T> type) throws Exception {
         ViewPager pager = main.findViewById(R.id.charge_viewpager);

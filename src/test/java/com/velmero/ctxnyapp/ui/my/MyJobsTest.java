@@ -16,10 +16,12 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmero.ctxnyapp.AppTestCase;
 import com.velmero.ctxnyapp.R;
 import com.velmero.ctxnyapp.base.App;
 import com.velmero.ctxnyapp.dialog.DialogLoading;
+import com.velmero.ctxnyapp.model.bean.AddressBean;
 import com.velmero.ctxnyapp.model.bean.ChargeInfoBean;
 import com.velmero.ctxnyapp.model.bean.UserInfoBean;
 import com.velmero.ctxnyapp.model.http.api.ApisApp;
@@ -143,6 +145,8 @@ public class MyJobsTest extends AppTestCase {
         waitUntil(() -> "修改成功".equals(lastToast()));
         assertEquals("建国路8号", mServer.addresses(PHONE).get(0).address);
         assertTrue(editor.isFinishing());
+        // The list reloads after the edit; a delete before that answer would be undone by it.
+        waitUntil(() -> "建国路8号".equals(((AddressBean) ((BaseQuickAdapter) rows.getAdapter()).getData().get(0)).getAddress()));
 
         row(rows, 1).findViewById(R.id.delete_l).performClick();
         confirm("是否删除地址？");
@@ -273,18 +277,12 @@ public class MyJobsTest extends AppTestCase {
     }
 
     /** A fresh main screen on the my tab; a tap on the row, and the screen it starts. */
-    private <T extends Activity> ActivityController<T> fromMyTab(int row, Class<T> screen) {
+    private <T extends Activity> ActivityController<T> fromMyTab(int row, Class<T> screen) throws Exception {
         mMain = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(mMain, R.id.frame_rb_my);
         shadowOf(mMain).clearNextStartedActivities();
         click(mMain, row);
         return next(mMain, screen);
-    }
-
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** What the page's script does: window.JSBridge.AndroidMobileJSBridge(method, param, callback). */
