@@ -112,6 +112,11 @@ public class StationJobsTest extends AppTestCase {
         waitUntil(() -> sorted(onMap(main)).equals(parkFreeWithAc));
         assertEquals(View.VISIBLE, main.findViewById(R.id.itv_filter).getVisibility());
         assertEquals("2", text(main, R.id.itv_filter));
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        // The badge sits on the button, which stays at the top right.
+        assertEquals(main.findViewById(R.id.filter_img).getWidth(), main.findViewById(R.id.ll_filter).getWidth());
 
         final MainActivity next = StartApp.startToMain();
         assertEquals(parkFreeWithAc, sorted(onMap(next)));

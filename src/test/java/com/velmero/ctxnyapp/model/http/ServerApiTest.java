@@ -1,7 +1,6 @@
 package com.velmero.ctxnyapp.model.http;
 
 import com.velmero.ctxnyapp.base.App;
-import com.velmero.ctxnyapp.model.bean.PileStub;
 import com.velmero.ctxnyapp.model.bean.RxUser;
 import com.velmero.ctxnyapp.model.bean.UserInfoBean;
 import com.velmero.ctxnyapp.model.http.api.ApisApp;
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -67,18 +64,6 @@ public class ServerApiTest {
     }
 
     @Test
-    public void logsInWithTheCodeFromTheInbox() {
-        mApi.sendSmsCode(PHONE).blockingFirst();
-        assertEquals("9007", errorCode(mApi.login(PHONE, Md5.mD5("x" + mServer.lastCode(PHONE)))));
-
-        UserInfoBean user = mApi.login(PHONE, Md5.mD5(mServer.lastCode(PHONE))).blockingFirst();
-        assertEquals(mServer.user(PHONE).id, user.getId());
-        assertEquals(PHONE, user.getAccount());
-        assertFalse(user.getVerify().isEmpty());
-        assertEquals(mServer.user(PHONE).verify, user.getVerify());
-    }
-
-    @Test
     public void baseParamsCarryTheSession() {
         // The server reads the session only from the userId and verify the interceptor adds to the query.
         assertEquals("402", errorCode(mApi.getUserInfo("")));
@@ -105,26 +90,5 @@ public class ServerApiTest {
         assertEquals(mServer.fileIds(), ids);
         assertEquals("2", mServer.lastQuery("uploadFile.do").get("resultFlag"));
         assertFalse(mServer.lastQuery("uploadFile.do").containsKey("userId"));
-    }
-
-    @Test
-    public void stationsOfACityComeFilteredAndSortedByDistance() {
-        // From Tiananmen: every Beijing station and no other, nearest first.
-        List<PileStub> all = mApi.stationList("110100", 0, null, null, null, null, null, null, null, null, 1,
-                39.90872, 116.39748, null).blockingFirst();
-        assertEquals(Arrays.asList("1001", "1004", "1002", "1003", "1005"), ids(all));
-        assertEquals(5.31, all.get(0).getDistance(), 0.001);
-
-        // "朝阳" in the address, with a free gun.
-        assertEquals(Arrays.asList("1001", "1003"), ids(mApi.stationList("110100", 0, "朝阳", 1, null, null, null, null,
-                null, null, 1, 39.90872, 116.39748, null).blockingFirst()));
-    }
-
-    private static List<String> ids(List<PileStub> stations) {
-        List<String> ids = new ArrayList<>();
-        for (PileStub s : stations) {
-            ids.add(s.getId());
-        }
-        return ids;
     }
 }

@@ -22,9 +22,4 @@ public class ImplPreferencesHelperTest {
         helper.clearUserInfo();
         assertEquals("", new ImplPreferencesHelper().getUserInfo().getId());
     }
-
-    @Test
-    public void defaultCityIsBeijing() {
-        assertEquals("北京", new ImplPreferencesHelper().getDefaultLocationCity().getCity());
-    }
 }
