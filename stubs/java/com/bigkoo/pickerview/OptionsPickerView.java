@@ -83,7 +83,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
         list.setVisibility(View.VISIBLE);
         list.setAdapter(new ArrayAdapter<Object>(mDialog.getContext(),
-                android.R.layout.simple_list_item_single_choice, new ArrayList<Object>(items)));
+                R.layout.pickerview_options_item, new ArrayList<Object>(items)));
         list.setItemChecked(mSelected[level], true);
         list.setSelection(mSelected[level]);
     }

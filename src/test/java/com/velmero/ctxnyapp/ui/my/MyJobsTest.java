@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmero.ctxnyapp.AppTestCase;
@@ -350,6 +351,18 @@ public class MyJobsTest extends AppTestCase {
                 p++;
             }
             list.performItemClick(null, p, p);
+        }
+        // Each name reads on one line on the default 320 px wide screen: a character takes about the text size.
+        View panel = picker.getWindow().getDecorView();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        panel.layout(0, 0, 320, panel.getMeasuredHeight());
+        for (int id : lists) {
+            ListView list = picker.findViewById(id);
+            for (int row = 0; row < list.getChildCount(); row++) {
+                TextView name = (TextView) list.getChildAt(row);
+                assertTrue(name.getText() + " wraps", name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight()
+                        >= name.length() * name.getTextSize());
+            }
         }
         picker.findViewById(R.id.pickerview_submit).performClick();
     }
