@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
@@ -33,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The camera writes, or the album's pick is copied, into a file (originalPath); it is cropped per
+ * The camera's thumbnail is written, or the album's pick copied, into a file (originalPath); it is cropped per
  * the CropOptions and compressed per the CompressConfig into compressPath, then handed to the
  * listener. The menu stays (hidden) until the picture comes back.
  */
@@ -75,9 +77,9 @@ public class BottomMenuTakePhoto extends DialogFragment implements View.OnClickL
         Intent intent;
         int requestCode;
         if (v.getId() == R.id.m2_takephoto_camera) {
+            // No EXTRA_OUTPUT: a file Uri can't be handed to the camera; its "data" thumbnail is used.
             mCameraFile = newFile("IMG_");
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCameraFile));
             requestCode = REQUEST_CAMERA;
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -103,19 +105,46 @@ public class BottomMenuTakePhoto extends DialogFragment implements View.OnClickL
         mListener.takeCancel();
     }
 
+    /**
+     * The picture is read, cropped and compressed off the main thread; the listener hears on the
+     * main thread afterwards.
+     */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
             mListener.takeCancel();
             dismissAllowingStateLoss();
             return;
         }
-        List<PhotoBean> result = new ArrayList<>();
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<PhotoBean> result = new ArrayList<>();
+                final String error = take(requestCode, data, result);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (error == null) {
+                            mListener.takeSuccess(result);
+                        } else {
+                            mListener.takeFail(result, error);
+                        }
+                        dismissAllowingStateLoss();
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * Fills result with the processed pictures; the error, or null.
+     */
+    private String take(int requestCode, Intent data, List<PhotoBean> result) {
         try {
             if (requestCode == REQUEST_CAMERA) {
-                // Some cameras ignore EXTRA_OUTPUT and return only a thumbnail.
-                if (mCameraFile.length() == 0 && data != null && data.getParcelableExtra("data") instanceof Bitmap) {
+                if (data != null && data.getParcelableExtra("data") instanceof Bitmap) {
                     writeJpeg((Bitmap) data.getParcelableExtra("data"), mCameraFile, 100);
                 }
                 result.add(process(mCameraFile));
@@ -138,11 +167,10 @@ public class BottomMenuTakePhoto extends DialogFragment implements View.OnClickL
                     result.add(process(original));
                 }
             }
-            mListener.takeSuccess(result);
+            return null;
         } catch (IOException e) {
-            mListener.takeFail(result, e.getMessage());
+            return e.getMessage();
         }
-        dismissAllowingStateLoss();
     }
 
     private PhotoBean process(File original) throws IOException {

@@ -3,9 +3,10 @@ package com.velmero.ctxnyapp.ui.charge;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -45,14 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.Collections;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -188,12 +185,11 @@ public class ChargeJobsTest extends AppTestCase {
         RecyclerView photos = comment.findViewById(R.id.rv_addphoto);
         click(photos.getChildAt(0).findViewById(R.id.make_pic_img));
         Dialog menu = ShadowDialog.getLatestDialog();
-        click(menu.findViewById(R.id.m2_takephoto_album));
-        Intent pick = shadowOf(comment).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File image = new File(comment.getCacheDir(), "picked.png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", image);
-        shadowOf(comment).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        click(menu.findViewById(R.id.m2_takephoto_camera));
+        Intent camera = shadowOf(comment).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap thumbnail = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        shadowOf(comment).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
         waitUntil(() -> photos.getAdapter().getItemCount() == 2);
 
         click(comment, R.id.charging_stop_tv);

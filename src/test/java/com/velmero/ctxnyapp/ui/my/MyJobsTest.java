@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -133,6 +134,9 @@ public class MyJobsTest extends AppTestCase {
         assertEquals("广东省/深圳市/南山区/科技园2号/李四", held.get(1).province + "/" + held.get(1).city + "/"
                 + held.get(1).area + "/" + held.get(1).address + "/" + held.get(1).name);
         assertEquals(1, held.get(0).isDefault);
+        ImageView mark = row(rows, 0).findViewById(R.id.default_img);
+        assertEquals(null, mark.getDrawable());
+        assertEquals(R.drawable.bt_screen_s, shadowOf(mark.getBackground()).getCreatedFromResId());
 
         row(rows, 1).findViewById(R.id.default_l).performClick();
         waitUntil(() -> mServer.addresses(PHONE).get(1).isDefault == 1);
@@ -180,7 +184,8 @@ public class MyJobsTest extends AppTestCase {
     @Test
     public void j19_editNicknameBirthdayAndAvatar() throws Exception {
         logIn();
-        MyInfoActivity info = fromMyTab(R.id.user_info_rl, MyInfoActivity.class).get();
+        ActivityController<MyInfoActivity> controller = fromMyTab(R.id.user_info_rl, MyInfoActivity.class);
+        MyInfoActivity info = controller.get();
         waitUntil(() -> text(info, R.id.username_tv).equals("138****8000"));
 
         click(info, R.id.head_img_rl);
@@ -189,9 +194,11 @@ public class MyJobsTest extends AppTestCase {
         BufferedImage face = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
         ImageIO.write(face, "png", image);
         Intent album = shadowOf(info).peekNextStartedActivityForResult().intent;
+        controller.pause().stop().restart();
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        controller.resume();
+        waitUntil(() -> mServer.fileIds().size() == 1);
         settle();
-        assertEquals(1, mServer.fileIds().size());
 
         type(info, R.id.nickname_et, "小明");
         click(info, R.id.birth_rl);
