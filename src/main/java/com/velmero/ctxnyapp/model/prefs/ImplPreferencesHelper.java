@@ -40,13 +40,13 @@ public class ImplPreferencesHelper implements PreferencesHelper {
     private static final String KEY_NO_IMAGE = "no_image";
     private static final String KEY_NIGHT_MODE = "night_mode";
     private static final String KEY_FIRST_ADD_CAR = "first_add_car";
-    private static final String KEY_RECHARGE_ORDER = "recharge_order";
     private static final String KEY_CURRENT_ITEM = "current_item";
     private static final String KEY_REMAINING_MILEAGE = "remaining_mileage";
     private static final String KEY_NEED_GUIDE = "need_guide";
 
     private final SharedPreferences mSPrefs;
     private final Gson mGson = new Gson();
+    private MoneyRechargeBean mRechargeOrder;
 
     @Inject
     public ImplPreferencesHelper() {
@@ -274,14 +274,17 @@ public class ImplPreferencesHelper implements PreferencesHelper {
         return mSPrefs.getBoolean(KEY_FIRST_ADD_CAR, true);
     }
 
+    /**
+     * Kept as the order itself, so a paid mark set on the screen's order holds in what onRestart reads back.
+     */
     @Override
     public void setRechargeOrder(MoneyRechargeBean moneyRechargeBean) {
-        putObject(KEY_RECHARGE_ORDER, moneyRechargeBean);
+        mRechargeOrder = moneyRechargeBean;
     }
 
     @Override
     public MoneyRechargeBean getRechargeOrder() {
-        return getObject(KEY_RECHARGE_ORDER, MoneyRechargeBean.class);
+        return mRechargeOrder;
     }
 
     @Override

@@ -107,7 +107,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j13_rechargeWithWeChat() throws Exception {
+    public void j13_rechargeWithWeChatThenRetryOnlyTheRefusedUpdate() throws Exception {
         logIn();
         ActivityController<MyRechargeActivity> controller = openRecharge(openAccount().get());
         MyRechargeActivity recharge = controller.get();
@@ -121,7 +121,16 @@ public class AccountJobsTest extends AppTestCase {
 
         PaymentSwitch.setNextPaymentPaid(true);
         click(recharge, R.id.recharge_btn);
+        ApiServer.Recharge order = mServer.recharges(PHONE).get(0);
+        String tradeNo = order.tradeNo;
+        order.tradeNo = "refused";
         answerWeChat(controller);
+        waitUntil(() -> "更新订单失败，请重新提交刷新订单".equals(lastToast()));
+        assertUnpaid();
+
+        order.tradeNo = tradeNo;
+        click(recharge, R.id.recharge_btn);
+        assertEquals(null, shadowOf(recharge).getNextStartedActivity());
         confirmRecharged(recharge, 3, "200.00");
     }
 
@@ -213,6 +222,9 @@ public class AccountJobsTest extends AppTestCase {
         ActivityController<MyRechargeActivity> controller = Robolectric.buildActivity(
                 MyRechargeActivity.class, shadowOf(account).getNextStartedActivity()).setup();
         MyRechargeActivity recharge = controller.get();
+        while (shadowOf(recharge).getNextStartedActivityForResult() != null) {
+            // Robolectric lists every start among those for a result; none of these is a payment's.
+        }
         waitUntil(() -> text(recharge, R.id.balance_limit).equals("单次充值上限5000元") && !text(recharge, R.id.balance_tv).isEmpty());
         return controller;
     }
