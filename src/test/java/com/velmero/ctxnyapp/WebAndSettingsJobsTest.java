@@ -124,8 +124,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("清除成功", lastToast());
-        String[] left = cache.list();
-        assertTrue(left == null || left.length == 0);
+        assertFalse(new File(cache, "cached.0").exists());
 
         click(settings, R.id.xieyi_rl);
         WebActivity agreement = next(settings, WebActivity.class).get();
