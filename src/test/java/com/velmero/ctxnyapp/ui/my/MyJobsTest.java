@@ -139,7 +139,8 @@ public class MyJobsTest extends AppTestCase {
         assertEquals(R.drawable.bt_screen_s, shadowOf(mark.getBackground()).getCreatedFromResId());
 
         row(rows, 1).findViewById(R.id.default_l).performClick();
-        waitUntil(() -> mServer.addresses(PHONE).get(1).isDefault == 1);
+        // The list reloads after the change: wait for that answer, so only the edit's reload is left for the delete below.
+        waitUntil(() -> Integer.valueOf(1).equals(((AddressBean) ((BaseQuickAdapter) rows.getAdapter()).getData().get(1)).getIsDefault()));
         assertEquals(0, mServer.addresses(PHONE).get(0).isDefault);
 
         row(rows, 0).findViewById(R.id.edit_l).performClick();
