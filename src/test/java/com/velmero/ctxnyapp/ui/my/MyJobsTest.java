@@ -143,6 +143,8 @@ public class MyJobsTest extends AppTestCase {
         waitUntil(() -> Integer.valueOf(1).equals(((AddressBean) ((BaseQuickAdapter) rows.getAdapter()).getData().get(1)).getIsDefault()));
         assertEquals(0, mServer.addresses(PHONE).get(0).isDefault);
 
+        List<?> shown = ((BaseQuickAdapter) rows.getAdapter()).getData();
+        Object edited = shown.get(0);
         row(rows, 0).findViewById(R.id.edit_l).performClick();
         MyAddressEditActivity editor = next(list, MyAddressEditActivity.class).get();
         assertEquals("北京市北京市朝阳区", text(editor, R.id.address_tv));
@@ -151,8 +153,9 @@ public class MyJobsTest extends AppTestCase {
         waitUntil(() -> "修改成功".equals(lastToast()));
         assertEquals("建国路8号", mServer.addresses(PHONE).get(0).address);
         assertTrue(editor.isFinishing());
-        // The list reloads after the edit; a delete before that answer would be undone by it.
-        waitUntil(() -> "建国路8号".equals(((AddressBean) ((BaseQuickAdapter) rows.getAdapter()).getData().get(0)).getAddress()));
+        // The list reloads after the edit, with new rows; a delete before that answer would be undone by it.
+        waitUntil(() -> shown.get(0) != edited);
+        assertEquals("建国路8号", ((AddressBean) shown.get(0)).getAddress());
 
         row(rows, 1).findViewById(R.id.delete_l).performClick();
         confirm("是否删除地址？");
