@@ -10,6 +10,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -56,18 +58,55 @@ public abstract class AppTestCase {
     protected static final String PHONE = "13800138000";
 
     protected ApiServer mServer;
+    private final List<Activity> mResumed = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         mServer = new ApiServer().start(0);
         System.setProperty("ctxny.server", mServer.url());
         Application app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                mResumed.add(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                mResumed.remove(activity);
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         giveLocation(39.9087, 116.3975, "北京市", "北京市");
     }
 
     @After
     public void stopServer() {
+        // Robolectric leaves the screens of a test resumed: pausing them stops their own timers
+        // (the charge list's 30 s refresh), which would otherwise ask the next test's server.
+        for (Activity activity : new ArrayList<>(mResumed)) {
+            ReflectionHelpers.callInstanceMethod(activity, "performPause");
+        }
         // Robolectric leaves the screens of a test open: a new bus keeps them from the next test.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // ... and new Rx threads keep their timers (the charge list refresh, countdowns) quiet.
