@@ -109,7 +109,7 @@ public abstract class AppTestCase {
         }
         // Robolectric leaves the screens of a test open: a new bus keeps them from the next test.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // ... and new Rx threads keep their timers (the charge list refresh, countdowns) quiet.
+        // ... and new Rx threads keep their timers (the SMS code countdowns) quiet.
         Schedulers.shutdown();
         Schedulers.start();
         System.clearProperty("ctxny.server");

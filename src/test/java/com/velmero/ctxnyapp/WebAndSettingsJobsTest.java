@@ -215,7 +215,6 @@ public class WebAndSettingsJobsTest extends AppTestCase {
         return main;
     }
 
-    /** The screen that the last action started, created from its intent. */
     private static String loaded(Activity web) {
         return shadowOf((WebView) web.findViewById(R.id.xwebview)).getLastLoadedUrl();
     }

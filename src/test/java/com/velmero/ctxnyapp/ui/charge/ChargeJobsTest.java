@@ -239,7 +239,6 @@ public class ChargeJobsTest extends AppTestCase {
         return main;
     }
 
-    /** The screen the given one started, once it has started it. */
     /** The charge tab's page, once it is of this type and shown. */
     private static <T extends Fragment> T page(MainActivity main, Class<T> type) throws Exception {
         ViewPager pager = main.findViewById(R.id.charge_viewpager);

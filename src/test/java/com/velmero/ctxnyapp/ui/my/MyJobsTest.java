@@ -138,12 +138,12 @@ public class MyJobsTest extends AppTestCase {
         assertEquals(null, mark.getDrawable());
         assertEquals(R.drawable.bt_screen_s, shadowOf(mark.getBackground()).getCreatedFromResId());
 
+        List<?> shown = ((BaseQuickAdapter) rows.getAdapter()).getData();
         row(rows, 1).findViewById(R.id.default_l).performClick();
         // The list reloads after the change: wait for that answer, so only the edit's reload is left for the delete below.
-        waitUntil(() -> Integer.valueOf(1).equals(((AddressBean) ((BaseQuickAdapter) rows.getAdapter()).getData().get(1)).getIsDefault()));
+        waitUntil(() -> Integer.valueOf(1).equals(((AddressBean) shown.get(1)).getIsDefault()));
         assertEquals(0, mServer.addresses(PHONE).get(0).isDefault);
 
-        List<?> shown = ((BaseQuickAdapter) rows.getAdapter()).getData();
         Object edited = shown.get(0);
         row(rows, 0).findViewById(R.id.edit_l).performClick();
         MyAddressEditActivity editor = next(list, MyAddressEditActivity.class).get();
