@@ -41,13 +41,14 @@ public class StartApp extends AppTestCase {
         }
     }
 
-    /** Launches SplashActivity and the main screen that it starts, once the stations show. */
+    /** Launches SplashActivity and the main screen that it starts, once the stations' markers show. */
     static MainActivity startToMain() throws Exception {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(() -> splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitUntil(() -> !((TextureMapView) main.findViewById(R.id.map)).getMap().getMapScreenMarkers().isEmpty());
+        // The own-position marker (zIndex -1) comes before the stations' markers.
+        waitUntil(() -> ((TextureMapView) main.findViewById(R.id.map)).getMap().getMapScreenMarkers().stream().anyMatch(m -> m.getZIndex() >= 0));
         return main;
     }
 }
