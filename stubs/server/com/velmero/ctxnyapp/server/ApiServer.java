@@ -43,7 +43,7 @@ public class ApiServer {
 
     /** Recharges younger than this may be refunded. */
     static final long REFUND_WINDOW_MS = 90L * 24 * 3600 * 1000;
-    private static final List<String> GET_ENDPOINTS = Arrays.asList("getVerifyCode", "modifyPayPassword", "setUsePayPassword");
+    private static final List<String> GET_ENDPOINTS = Arrays.asList("getVerifyCode", "setUsePayPassword");
     private static final String JSON = "application/json; charset=utf-8";
 
     public static class User {

@@ -115,7 +115,7 @@ public class PopPayPassword implements CanShow{
 
     @Override
     public boolean isShow() {
-        return popwindow.isShowing();
+        return popwindow != null && popwindow.isShowing();
     }
 
 

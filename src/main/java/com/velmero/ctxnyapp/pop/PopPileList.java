@@ -116,6 +116,6 @@ public class PopPileList implements CanShow {
 
 	@Override
 	public boolean isShow() {
-		return popwindow.isShowing();
+		return popwindow != null && popwindow.isShowing();
 	}
 }

@@ -72,12 +72,14 @@ public class PopTip implements CanShow {
 	@Override
 	public void hide() {
 		// Clearing the reference makes each instance single-use, so later show() calls do nothing.
-		popwindow.dismiss();
-		popwindow = null;
+		if (popwindow != null) {
+			popwindow.dismiss();
+			popwindow = null;
+		}
 	}
 
 	@Override
 	public boolean isShow() {
-		return popwindow.isShowing();
+		return popwindow != null && popwindow.isShowing();
 	}
 }

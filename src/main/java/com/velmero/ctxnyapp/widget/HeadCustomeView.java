@@ -91,6 +91,7 @@ public class HeadCustomeView extends RelativeLayout{
     public void setLeftImgClick(int  resourceId,OnClickListener listener){
         mLeftHeadImg.setVisibility(VISIBLE);
         mLeftHeadImg.setBackgroundResource(resourceId);
+        mLeftHeadImg.setOnClickListener(listener);
     }
 
     public void setRightImgClick(int resourceId,OnClickListener listener){

@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity{
      * A static flag, shared by the whole process, that marks the double-press exit window.
      */
     public static class ExitHelp {
-        public static boolean isExit = false;
+        public static volatile boolean isExit = false;
 
         public static void setExit(boolean Exit) {
             isExit = Exit;

@@ -362,7 +362,7 @@ public class XWebView extends WebView {
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (mSwipeRefreshLayout != null && getScrollY() == 0 && eventY > event.getY()) {
+                if (mSwipeRefreshLayout != null && getScrollY() == 0 && eventY < event.getY()) {
                     mSwipeRefreshLayout.setEnabled(true);
                     return false;
                 }

@@ -56,6 +56,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -251,6 +252,7 @@ public class MyJobsTest extends AppTestCase {
         waitUntil(() -> "操作成功".equals(lastToast()));
         assertEquals(Md5.mD5("135790").toLowerCase(), mServer.user(PHONE).payPassword);
         assertEquals(1, mServer.user(PHONE).usePayPassword);
+        assertFalse(mServer.lastQuery("modifyPayPassword").containsKey("payPassword"));
 
         waitUntil(() -> pwd.findViewById(R.id.reset_pwd_rl).getVisibility() == View.VISIBLE);
         click(pwd, R.id.pwd_pay_ck);

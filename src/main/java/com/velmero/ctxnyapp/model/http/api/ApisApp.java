@@ -292,8 +292,9 @@ public interface ApisApp {
      * @param payPassword
      * @return
      */
-    @GET("modifyPayPassword")
-    Flowable<String> modifyPayPassword(@Query("securityCode") String securityCode,@Query("payPassword") String payPassword);
+    @FormUrlEncoded
+    @POST("modifyPayPassword")
+    Flowable<String> modifyPayPassword(@Field("securityCode") String securityCode,@Field("payPassword") String payPassword);
 
     /**
      * 使用支付密码

@@ -168,7 +168,7 @@ public class FrameActivity extends BaseActivityGroup {
      * first back press on the index tab.
      */
     public static class ExitHelp {
-        public static boolean isExit = false;
+        public static volatile boolean isExit = false;
 
         public static void setExit(boolean Exit) {
             isExit = Exit;
