@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
@@ -26,6 +28,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.velmero.ctxnyapp.AppTestCase;
 import com.velmero.ctxnyapp.R;
 import com.velmero.ctxnyapp.base.App;
+import com.velmero.ctxnyapp.model.event.BusEvent;
 import com.velmero.ctxnyapp.model.http.api.ApisApp;
 import com.velmero.ctxnyapp.server.ApiServer;
 import com.velmero.ctxnyapp.server.ChargeOrder;
@@ -39,6 +42,7 @@ import com.velmero.ctxnyapp.ui.charge.v.ChargeQrActivity;
 import com.velmero.ctxnyapp.ui.main.MainActivity;
 import com.velmero.ctxnyapp.util.verify.Md5;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +56,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,7 +114,7 @@ public class ChargeJobsTest extends AppTestCase {
 
     @Test
     public void j9_checksBeforeCharging() throws Exception {
-        userWithPayPassword("50.00");
+        userWithPayPassword("20.00");
         MainActivity main = chargeTab();
         click(main, R.id.input_scan_code_l);
         ChargeQrActivity qr = next(main, ChargeQrActivity.class).get();
@@ -125,7 +130,14 @@ public class ChargeJobsTest extends AppTestCase {
         ((EditText) qr.findViewById(R.id.edit_code)).setText("100104");
         click(qr, R.id.btn_submit);
         ChargePayActivity pay = next(qr, ChargePayActivity.class).get();
+        waitUntil(() -> text(pay, R.id.int_balance_tv).equals("20"));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.recharge_tv).getVisibility());
+        assertFalse(pay.findViewById(R.id.pay_charge_tv).isClickable());
+        // A recharge elsewhere tells the pay screen to read the balance again.
+        mServer.user(PHONE).balance = new BigDecimal("50.00");
+        EventBus.getDefault().post(new BusEvent(15, new Bundle()));
         waitUntil(() -> text(pay, R.id.int_balance_tv).equals("50"));
+        assertEquals(View.GONE, pay.findViewById(R.id.recharge_tv).getVisibility());
         payWithPassword(pay, "12345");
         assertEquals("支付密码不正确", ShadowToast.getTextOfLatestToast());
         assertEquals(0, mServer.user(PHONE).payFailures);
@@ -166,6 +178,24 @@ public class ChargeJobsTest extends AppTestCase {
         assertEquals(9, order.status);
         assertEquals(order.amount.toPlainString(), text(finished, R.id.charging_fee_tv));
         assertEquals(new BigDecimal("100.00").subtract(order.amount), mServer.user(PHONE).balance);
+    }
+
+    @Test
+    public void j10_aRefreshKeepsTheShownOrder() throws Exception {
+        logIn();
+        mServer.user(PHONE).balance = new BigDecimal("100.00");
+        api().startCharge("hlht://MA001/1001011", null, null, "").blockingFirst();
+        api().stopCharge(mServer.orders(PHONE).get(0).orderId).blockingFirst();
+        api().startCharge("hlht://MA001/1001041", null, null, "").blockingFirst();
+        MainActivity main = chargeTab();
+        ViewPager pager = main.findViewById(R.id.charge_viewpager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
+        ChargeConnectFragment connect = page(main, ChargeConnectFragment.class);
+        PagerAdapter shown = pager.getAdapter();
+        click(connect.getView().findViewById(R.id.refresh_img));
+        waitUntil(() -> pager.getAdapter() != shown);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

@@ -74,8 +74,7 @@ public class ChargeFinishedFragment extends BaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
-        // The bean is read only from savedInstanceState here. When that is null, mChargeInfoBean
-        // stays null and no fields are filled.
+        // BaseFragment hands in the arguments, where newInstance put the bean under "name".
         if(savedInstanceState!=null){
             mChargeInfoBean = savedInstanceState.getParcelable("name");
             if(mChargeInfoBean!=null){

@@ -54,6 +54,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
     public void uploadImage(List<PhotoBean> photoBeanList) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
+        final List<PhotoBean> sentPhotos = new ArrayList<>();
         for (int i = 0; i < photoBeanList.size(); i++) {
             PhotoBean photoBean = photoBeanList.get(i);
             String filePath = photoBean.getCompressPath();
@@ -64,6 +65,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
             if (!file.exists()) {
                 continue;
             }
+            sentPhotos.add(photoBean);
             String path = file.getName();
             if (path.length() > 80) {
                 path = path.substring(path.length() - 80);
@@ -80,7 +82,7 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
                 return Flowable.just(fileUUID.getFileIdList());
             }
         });
-        Flowable<List<PhotoBean>> flowablePath = Flowable.just(photoBeanList);
+        Flowable<List<PhotoBean>> flowablePath = Flowable.just(sentPhotos);
         addSubscribe(Flowable.zip(flowablePath, flowableUUid, new BiFunction<List<PhotoBean>, List<String>, List<TPhotoInfo>>() {
             @Override
             public List<TPhotoInfo> apply(List<PhotoBean> photoBeanList, List<String> uuids) throws Exception {

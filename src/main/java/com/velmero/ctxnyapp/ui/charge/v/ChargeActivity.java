@@ -91,6 +91,12 @@ public class ChargeActivity extends BaseActivity<ChargePresenter> implements Cha
         setChargeData();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     private void setChargeData() {
         mPresenter.chargingList();
     }

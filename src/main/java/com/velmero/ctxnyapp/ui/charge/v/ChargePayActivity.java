@@ -26,6 +26,8 @@ import com.velmero.ctxnyapp.ui.my.v.MyRechargeActivity;
 import com.velmero.ctxnyapp.widget.HeadCustomeView;
 import com.velmero.ctxnyapp.widget.toast.ToastUtils;
 
+import java.math.BigDecimal;
+
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -123,6 +125,15 @@ public class ChargePayActivity extends BaseActivity<ChargePayPresenter> implemen
             } else {
                 mIntBalanceTv.setText("0");
                 mPointBalanceTv.setText(".00");
+            }
+            // Below canChargeBalance the recharge entry shows and the pay button stays off.
+            if (TextUtils.isEmpty(result.getTotalAmount())
+                    || new BigDecimal(result.getTotalAmount()).compareTo(new BigDecimal(canChargeBalance)) < 0) {
+                mRechargeTv.setVisibility(View.VISIBLE);
+                mPayChargeTv.setBackgroundResource(R.drawable.login_login_tv_bg);
+                mPayChargeTv.setOnClickListener(null);
+                mPayChargeTv.setClickable(false);
+                return;
             }
             mTipPayImg.setBackgroundResource(R.drawable.bg_tip_pay01);
             mRechargeTv.setVisibility(View.GONE);

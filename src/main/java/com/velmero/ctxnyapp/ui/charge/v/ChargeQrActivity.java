@@ -116,8 +116,8 @@ public class ChargeQrActivity extends BaseQrActivity<ScanCodePresenter> implemen
     private List<InputCodeExchangeInfoBean> mInputCodeExchangeInfoBeanList = new ArrayList<>();
 
     /**
-     * Turns the torch off when the activity stops and resets the flag, so the next toggle turns it
-     * on again.
+     * Turns the torch off when the activity stops and resets the flag and both boxes, so the next
+     * toggle turns it on again.
      */
     @Override
     protected void onStop() {
@@ -125,6 +125,10 @@ public class ChargeQrActivity extends BaseQrActivity<ScanCodePresenter> implemen
         if (isScanLight) {
             isScanLight = false;
             closeLight();
+            chbScanLight.setChecked(false);
+            chbScanLightSmall.setChecked(false);
+            chbScanLight.setText("打开手电筒");
+            chbScanLightSmall.setText("打开手电筒");
         }
 
     }

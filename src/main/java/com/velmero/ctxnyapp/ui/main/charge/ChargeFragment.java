@@ -229,6 +229,7 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Cha
 
             mFragAdapter = new AdaChargeFrags(getChildFragmentManager(), fragChargeList);
             mChargeViewpager.setAdapter(mFragAdapter);
+            mChargeViewpager.setCurrentItem(num);
         } else {
 
             fragChargeList.add(ScanCodeFragment.newInstance());
@@ -303,8 +304,8 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Cha
                 }
             }
             if (isAdd) {
-                // num points at the last page when an order was added. It reaches the pager only
-                // through initEventAndData.
+                // num points at the last page when an order was added; the pager shows it once the
+                // pages are rebuilt.
                 num = mPreChargeInfoList.size() - 1;
             }
         } else {

@@ -200,13 +200,15 @@ public class TestChargeFragment extends BaseFragment<ChargePresenter> implements
             }
             mChargeAdapter.setEmptyView(R.layout.fragment_scan_code);
         } else {
+            // The adapter may hold mPreChargeInfoList itself, which the clearing below empties.
+            List<ChargeInfoBean> merged = new ArrayList<>(mPreChargeInfoList);
             if (mChargeAdapter != null && mChargeAdapter.getData() != null) {
                 mChargeAdapter.getData().removeAll(mChargeAdapter.getData());
                 if (mChargeAdapter != null) {
                     mChargeAdapter.notifyDataSetChanged();
                 }
             }
-            mChargeAdapter.addData(result);
+            mChargeAdapter.addData(merged);
             // The full list arrives in one response, so paging is switched off.
             mChargeAdapter.loadMoreEnd();
             mChargeAdapter.setEnableLoadMore(false);
