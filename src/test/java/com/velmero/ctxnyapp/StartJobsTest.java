@@ -2,6 +2,7 @@ package com.velmero.ctxnyapp;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -16,7 +17,10 @@ import com.velmero.ctxnyapp.ui.main.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +75,19 @@ public class StartJobsTest extends AppTestCase {
         back(main);
         assertEquals("再按一次退出应用", lastToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void j25_aRecreatedMainScreenKeepsOneOfEachTabAndMap() throws Exception {
+        logIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.frame_rb_charge);
+        controller.recreate();
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
+        assertTrue(tabs.get(0).isHidden());
+        assertFalse(tabs.get(1).isHidden());
+        assertEquals(1, tabs.get(0).getChildFragmentManager().getFragments().size());
     }
 
     /** A splash whose update check finds the offered update: it waits on DialogUpdate. */

@@ -31,6 +31,7 @@ import com.velmero.ctxnyapp.ui.web.v.WebActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +77,15 @@ public class StationJobsTest extends AppTestCase {
 
         map(main).tapMap(marker(main, "国贸中心充电站").getPosition());
         assertFalse(shadowOf(app()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void j4_aFixThatComesAfterTheMapClosedIsDropped() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.location_img).performClick();
+        controller.pause().stop().destroy();
+        // The fix was on its way: it must not reach the closed map.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

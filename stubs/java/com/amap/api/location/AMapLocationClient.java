@@ -46,6 +46,11 @@ public class AMapLocationClient {
         });
     }
 
+    /** A destroyed client delivers no fix, not even one already on its way. */
+    public void onDestroy() {
+        mListener = null;
+    }
+
     private AMapLocation locate() {
         LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         Location newest = null;

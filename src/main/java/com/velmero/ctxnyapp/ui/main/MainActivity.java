@@ -67,9 +67,21 @@ public class MainActivity extends BaseActivity{
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         fragmentManager = getSupportFragmentManager();
+        // A re-created screen keeps the tabs the manager restored instead of adding new ones.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof IndexFragment) {
+                mIndexFragment = (IndexFragment) fragment;
+            } else if (fragment instanceof ChargeFragment) {
+                mChargeFragment = (ChargeFragment) fragment;
+            } else if (fragment instanceof MyFragment) {
+                mMyFragment = (MyFragment) fragment;
+            }
+        }
         //默认首页
-        fragmentManager.beginTransaction().add(R.id.fl_container, mIndexFragment)
-                .addToBackStack(null).commitAllowingStateLoss();
+        if (!mIndexFragment.isAdded()) {
+            fragmentManager.beginTransaction().add(R.id.fl_container, mIndexFragment)
+                    .addToBackStack(null).commitAllowingStateLoss();
+        }
         // Starting from the index fragment lets the first switchTab hide it.
         mContent = mIndexFragment;
 
@@ -186,14 +198,15 @@ public class MainActivity extends BaseActivity{
             System.exit(0);
         } else {
             ExitHelp.setExit(true);
+            final Timer timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     ExitHelp.setExit(false);
+                    timer.cancel();
                 }
             };
             ToastUtils.showLongToast(this, "再按一次退出应用");
-            Timer timer = new Timer();
             // The timer thread clears the flag after 2000 ms, so a slower second press only
             // re-arms it.
             timer.schedule(timerTask, 2000);

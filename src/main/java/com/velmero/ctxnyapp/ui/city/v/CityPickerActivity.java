@@ -159,6 +159,14 @@ public class CityPickerActivity extends BaseActivity<CityPickerPresenter> implem
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     //***************************************位置定位**************************************
     /**
      * 定位处理

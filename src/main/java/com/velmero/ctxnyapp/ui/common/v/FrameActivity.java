@@ -193,16 +193,18 @@ public class FrameActivity extends BaseActivityGroup {
                 System.exit(0);
             } else {
                 ExitHelp.setExit(true);
+                final Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         ExitHelp.setExit(false);
+                        timer.cancel();
                     }
                 };
                 ToastUtils.showLongToast(this, "再按一次退出应用");
                 // The reset runs on the Timer's own thread, not the main thread. Each first press
                 // creates a new Timer.
-                new Timer().schedule(task, 2000);
+                timer.schedule(task, 2000);
             }
         }
     }

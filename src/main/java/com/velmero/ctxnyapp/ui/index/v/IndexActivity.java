@@ -125,12 +125,13 @@ public class IndexActivity extends BaseActivity<IndexPresenter> implements Index
 
         fragmentManager = getSupportFragmentManager();
 
-        // The map fragment is added on the back stack, like every later fragment. Each popBackFrag
-        // therefore undoes exactly one add.
+        // The map fragment stays below the back stack, so back on the map closes the screen and
+        // each popBackFrag undoes one later add. A re-created screen keeps its restored map.
+        mMapFragment = (MapFragment) fragmentManager.findFragmentByTag("map");
         if (mMapFragment==null) {
             mMapFragment = MapFragment.getInstance();
-            fragmentManager.beginTransaction().add(R.id.fl_container, mMapFragment)
-                    .addToBackStack(null).commit();
+            fragmentManager.beginTransaction().add(R.id.fl_container, mMapFragment, "map")
+                    .commit();
         }
 
     }

@@ -128,10 +128,11 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
     private void initData(Bundle savedInstanceState) {
         fragmentManager = getChildFragmentManager();
         // The map fragment is added only once, as the bottom back-stack entry, so popping the list
-        // or search fragment always returns to it.
+        // or search fragment always returns to it. A re-created fragment keeps its restored map.
+        mMapFragment = (MapFragment) fragmentManager.findFragmentByTag("map");
         if (mMapFragment == null) {
             mMapFragment = MapFragment.getInstance();
-            fragmentManager.beginTransaction().add(R.id.fl_container, mMapFragment).addToBackStack(null).commit();
+            fragmentManager.beginTransaction().add(R.id.fl_container, mMapFragment, "map").addToBackStack(null).commit();
         }
     }
 

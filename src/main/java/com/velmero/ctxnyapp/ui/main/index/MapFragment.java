@@ -238,6 +238,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
 
     private void setLocation() {
         MLog.d("开启定位");
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity());
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
@@ -581,6 +584,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         if (mMapView != null) {
             mMapView.onDestroy();
             MLog.d("onDestroy");
