@@ -151,6 +151,23 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
+    public void rechargeWithoutPayTypesOrSystemInfo() throws Exception {
+        logIn();
+        mServer.payTypes(null);
+        MyAccountActivity account = openAccount().get();
+        MyRechargeActivity recharge = openRecharge(account).get();
+        // No pay types named: every method is offered.
+        assertEquals(3, ((ViewGroup) recharge.findViewById(R.id.paymentMethodL)).getChildCount());
+
+        // Without system info (its request failed at the start) the checks end at the method.
+        App.getAppComponent().getDataManager().setSystemInfo(null);
+        MyRechargeActivity bare = openRecharge(account).get();
+        ((EditText) bare.findViewById(R.id.edt_price)).setText("100");
+        click(bare, R.id.recharge_btn);
+        assertEquals("请选择充值方式", lastToast());
+    }
+
+    @Test
     public void j14_accountDetailListsMonthsWithTheirEntries() throws Exception {
         logIn();
         MyAccountActivity account = openAccount().get();

@@ -144,6 +144,7 @@ public class MyJobsTest extends AppTestCase {
         // The list reloads after the change: wait for that answer, so only the edit's reload is left for the delete below.
         waitUntil(() -> Integer.valueOf(1).equals(((AddressBean) shown.get(1)).getIsDefault()));
         assertEquals(0, mServer.addresses(PHONE).get(0).isDefault);
+        assertFalse(row(rows, 1).findViewById(R.id.default_l).hasOnClickListeners());
 
         Object edited = shown.get(0);
         row(rows, 0).findViewById(R.id.edit_l).performClick();
@@ -193,6 +194,7 @@ public class MyJobsTest extends AppTestCase {
         MyInfoActivity info = controller.get();
         waitUntil(() -> text(info, R.id.username_tv).equals("138****8000"));
 
+        type(info, R.id.nickname_et, "小明");
         click(info, R.id.head_img_rl);
         dialogWith(R.id.m2_takephoto_album).findViewById(R.id.m2_takephoto_album).performClick();
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
@@ -205,7 +207,6 @@ public class MyJobsTest extends AppTestCase {
         waitUntil(() -> mServer.fileIds().size() == 1);
         settle();
 
-        type(info, R.id.nickname_et, "小明");
         click(info, R.id.birth_rl);
         int year = Calendar.getInstance().get(Calendar.YEAR) - 30;
         Dialog picker = dialogWith(R.id.pickerview_date);
@@ -353,8 +354,10 @@ public class MyJobsTest extends AppTestCase {
     }
 
     /** Region row: the picker's three lists, each item chosen by its name, then confirm. */
-    private static void pickRegion(Activity editor, String... names) {
+    private static void pickRegion(Activity editor, String... names) throws Exception {
         click(editor, R.id.address_rl);
+        // The city file is read on its own thread; the picker opens when it is done.
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.pickerview_submit) != null));
         Dialog picker = dialogWith(R.id.pickerview_submit);
         int[] lists = {R.id.pickerview_options1, R.id.pickerview_options2, R.id.pickerview_options3};
         for (int i = 0; i < 3; i++) {
@@ -380,7 +383,7 @@ public class MyJobsTest extends AppTestCase {
         picker.findViewById(R.id.pickerview_submit).performClick();
     }
 
-    private static void fillAddress(Activity editor, String name, String phone, String detail, String... region) {
+    private static void fillAddress(Activity editor, String name, String phone, String detail, String... region) throws Exception {
         type(editor, R.id.name_address_et, name);
         type(editor, R.id.phone_et, phone);
         pickRegion(editor, region);

@@ -58,9 +58,10 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, AddressAdapter
         holder.mAddressDetailTv.setText("" + group.getFullAddress());
         holder.mPhoneTv.setText("" + group.getPhone());
         // An isDefault of 1 marks the default address. Only non-default rows get a set-default
-        // click handler.
+        // click handler; a reused row drops the one it had.
         if (group.getIsDefault() == 1) {
             holder.mDefaultImg.setBackgroundResource(R.drawable.bt_screen_s);
+            holder.mDefaultL.setOnClickListener(null);
         } else {
             holder.mDefaultImg.setBackgroundResource(R.drawable.bt_screen_n);
             holder.mDefaultL.setOnClickListener(new View.OnClickListener() {

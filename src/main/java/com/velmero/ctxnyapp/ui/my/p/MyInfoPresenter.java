@@ -62,6 +62,7 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
     @Override
     public void uploadImage(final List<PhotoBean> photos) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        final List<PhotoBean> sentPhotos = new ArrayList<>();
         for (int i = 0; i < photos.size(); i++) {
             PhotoBean photoBean = photos.get(i);
             //图片路径
@@ -71,6 +72,7 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
             }
             File file = new File(path);
             if (file.exists()) {
+                sentPhotos.add(photoBean);
                 String fileName = file.getName();
                 if (fileName.length() > 80) {
                     fileName = fileName.substring(fileName.length() - 80);
@@ -87,7 +89,7 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
                     }
                 });
 
-        Flowable<List<PhotoBean>> source = Flowable.just(photos);
+        Flowable<List<PhotoBean>> source = Flowable.just(sentPhotos);
 
         addSubscribe(Flowable.zip(source, flowable, new BiFunction<List<PhotoBean>, List<String>, List<TPhotoInfo>>() {
             @Override

@@ -83,7 +83,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
 	}
 	private void initRecyclerView(){
 		mRecyclerView = mAddressListRecyclerview.getRecyclerView();
-		mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+		mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 		mAddressAdapter = new AddressAdapter(this, mBeanList);
 		mAddressListRecyclerview.setAdapter(mAddressAdapter);
 		mRecyclerView.setVerticalScrollBarEnabled(true);
@@ -161,6 +161,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
 			if (mAddressAdapter != null && mAddressAdapter.getData() != null && mAddressAdapter.getData().size() > 0){
 				mAddressAdapter.getData().clear();
 			}
+			mAddressAdapter.notifyDataSetChanged();
 			mAddressAdapter.addData(beaList);
 
 		}else {

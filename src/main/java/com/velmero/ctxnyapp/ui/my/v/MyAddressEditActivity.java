@@ -171,9 +171,8 @@ public class MyAddressEditActivity extends BaseActivity<MyAddressPresenter> impl
      */
     public String getJson(String fileName) { //  根据Assets目录下的json文件，加载出json数据
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -196,7 +195,7 @@ public class MyAddressEditActivity extends BaseActivity<MyAddressPresenter> impl
                     optionsCityPickerView.show();
                 } else {
                     Thread thread = new DataThread();
-                    thread.run();
+                    thread.start();
                     ToastUtils.showLongToast(mContext, "加载城市列表中……");
                 }
                 break;

@@ -68,7 +68,7 @@ public class MyBillAddressActivity extends BaseActivity<MyAddressPresenter> impl
 
                 Bundle bundle = new Bundle();
                 bundle.putString("page", from);
-                ActivityUtils.getInstance().showActivity(MyBillAddressActivity.this, MyAddressActivity.class);
+                ActivityUtils.getInstance().showActivity(MyBillAddressActivity.this, MyAddressActivity.class, bundle);
             }
         });
         initRecyclerView();
@@ -84,7 +84,7 @@ public class MyBillAddressActivity extends BaseActivity<MyAddressPresenter> impl
 
     private void initRecyclerView() {
         mRecyclerView = mAddressListRecyclerview.getRecyclerView();
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mBillAddressAdapter = new BillAddressAdapter(this, mBeanList);
         mAddressListRecyclerview.setAdapter(mBillAddressAdapter);
         mRecyclerView.setVerticalScrollBarEnabled(true);
@@ -114,11 +114,13 @@ public class MyBillAddressActivity extends BaseActivity<MyAddressPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Posting here covers every way of leaving: a row tap, back, or the header close.
-        // Listeners for code 10 read "address_id".
-        Bundle bundle = new Bundle();
-        bundle.putString("address_id", addressId);
-        EventBus.getDefault().post(new BusEvent(10, bundle));
+        // Posting here covers every way of leaving: a row tap, back, or the header close, but not
+        // a re-creation. Listeners for code 10 read "address_id".
+        if (isFinishing()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("address_id", addressId);
+            EventBus.getDefault().post(new BusEvent(10, bundle));
+        }
     }
 
     @Override
@@ -149,6 +151,7 @@ public class MyBillAddressActivity extends BaseActivity<MyAddressPresenter> impl
             if(mBillAddressAdapter!=null&&mBillAddressAdapter.getData()!=null&&mBillAddressAdapter.getData().size()>0){
                 mBillAddressAdapter.getData().clear();
             }
+            mBillAddressAdapter.notifyDataSetChanged();
             mBillAddressAdapter.addData(result);
 
         }

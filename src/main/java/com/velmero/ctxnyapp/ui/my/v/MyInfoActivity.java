@@ -87,6 +87,9 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
     protected void initEventAndData(Bundle savedInstanceState) {
         mHeadview.setTitle("个人信息");
         mHeadview.closeAct(this);
+        // Loaded once: the callback rewrites the fields, so a reload on returning from the photo
+        // screens would replace unsaved edits.
+        mPresenter.getUserInfo(mRxUser.getId());
         mHeadImgRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,14 +130,6 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
     @Override
     protected void initInject() {
         getActivityComponent().inject(this);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Runs on every resume, and the callback rewrites the fields, so unsaved edits are
-        // replaced by server values.
-        mPresenter.getUserInfo(mRxUser.getId());
     }
 
     @OnClick(R.id.birth_rl)

@@ -275,7 +275,7 @@ public class MyRechargeActivity extends BaseActivity<BalancePresenter> implement
             String payTypes = mDataManager.getSystemInfoBean().getPayType();
 
             // An empty pay-type string hides the method list entirely.
-            if (payTypes.equals("")) {
+            if ("".equals(payTypes)) {
                 mPaymentMethodL.setVisibility(View.GONE);
             } else {
                 mPaymentMethodL.setVisibility(View.VISIBLE);
@@ -514,18 +514,19 @@ public class MyRechargeActivity extends BaseActivity<BalancePresenter> implement
                 ToastUtils.showLongToast(this, "请输入整数");
                 return;
             }
-            // The allowed range is 1 to the system-info limit, inclusive. With a limit of 5000,
+            // The allowed range is 1 to the recharge limit, inclusive. With a limit of 5000,
             // "6000" and "0" are refused and "5000" is accepted.
-            if (Double.parseDouble(payCountNew) > mDataManager.getSystemInfoBean().getRechargeLimit()) {
-                ToastUtils.showLongToast(this, "充值金额必须在1到" + mDataManager.getSystemInfoBean().getRechargeLimit() + "之间");
+            if (Double.parseDouble(payCountNew) > rechargeLimit.doubleValue()) {
+                ToastUtils.showLongToast(this, "充值金额必须在1到" + rechargeLimit + "之间");
                 return;
             } else if (Double.parseDouble(payCountNew) < 1) {
-                ToastUtils.showLongToast(this, "充值金额必须在1到" + mDataManager.getSystemInfoBean().getRechargeLimit() + "之间");
+                ToastUtils.showLongToast(this, "充值金额必须在1到" + rechargeLimit + "之间");
                 return;
             }
 
         } catch (NumberFormatException e) {
             ToastUtils.showLongToast(this, e.getMessage());
+            return;
         }
 
         // The same amount reuses the cached order; a new amount drops it so a new order is

@@ -134,19 +134,15 @@ public class MySettingActivity extends BaseActivity {
     }
 
 
-    // 反复清除直到缓存目录为空，出错时从头重试
+    // 清除一次缓存，缓存目录为空时提示成功
     private void clearCache() {
-        while (true) {
-            try {
-                do {
-                    GlideCatchUtil.getInstance().clearImageAllCache();
-                } while (GlideCatchUtil.getInstance().getFolderSize() > 0);
-
+        try {
+            GlideCatchUtil.getInstance().clearImageAllCache();
+            if (GlideCatchUtil.getInstance().getFolderSize() == 0) {
                 ToastUtils.showLongToast(this, "清除成功");
-                return;
-            } catch (Exception e) {
-                e.printStackTrace();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
