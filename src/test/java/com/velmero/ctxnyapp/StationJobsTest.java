@@ -168,6 +168,21 @@ public class StationJobsTest extends AppTestCase {
     }
 
     @Test
+    public void j8_aLocatedCityOffTheListKeepsTheLastCity() throws Exception {
+        MainActivity main = StartApp.startToMain();
+        giveLocation(30.27415, 120.15515, "杭州市", "浙江省");
+        click(main, R.id.city_l);
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> text(picker, R.id.tv_loc_city).equals("杭州"));
+        click(picker, R.id.rl_city_loc);
+        assertEquals("杭州", text(main, R.id.city_tv));
+        search(main, "无此站");
+        waitUntil(() -> "未查询到符合条件的数据".equals(lastToast()));
+        assertEquals(39.90469, map(main).getCameraPosition().target.latitude, 1e-6);
+    }
+
+    @Test
     public void noStationsAndNoLocationShowTheirMessages() throws Exception {
         final MainActivity main = StartApp.startToMain();
         click(main, R.id.city_l);

@@ -177,10 +177,11 @@ public class IndexFragment extends BaseFragment<IndexPresenter> implements Index
                 if (city != null) {
                     mCityTv.setText("" + city.getName());
                     if (mDataManager.getSystemInfoBean() != null && mDataManager.getSystemInfoBean().getCityList() != null) {
-                        // The city code in the search changes only when the picked name matches an
-                        // entry in the list.
-                        currentCity = CityPickerActivity.getCityByName(mDataManager.getSystemInfoBean().getCityList(), city.getName());
-                        if (currentCity != null) {
+                        // The city code in the search, and the city an empty result recenters on,
+                        // change only when the picked name matches an entry in the list.
+                        CityLatLngInfo listed = CityPickerActivity.getCityByName(mDataManager.getSystemInfoBean().getCityList(), city.getName());
+                        if (listed != null) {
+                            currentCity = listed;
                             mPileStubSearch.setCity(currentCity.getCode());
                         }
                     }
