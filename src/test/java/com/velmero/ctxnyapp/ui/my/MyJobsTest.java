@@ -354,10 +354,8 @@ public class MyJobsTest extends AppTestCase {
     }
 
     /** Region row: the picker's three lists, each item chosen by its name, then confirm. */
-    private static void pickRegion(Activity editor, String... names) throws Exception {
+    private static void pickRegion(Activity editor, String... names) {
         click(editor, R.id.address_rl);
-        // The city file is read on its own thread; the picker opens when it is done.
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.pickerview_submit) != null));
         Dialog picker = dialogWith(R.id.pickerview_submit);
         int[] lists = {R.id.pickerview_options1, R.id.pickerview_options2, R.id.pickerview_options3};
         for (int i = 0; i < 3; i++) {
@@ -383,7 +381,7 @@ public class MyJobsTest extends AppTestCase {
         picker.findViewById(R.id.pickerview_submit).performClick();
     }
 
-    private static void fillAddress(Activity editor, String name, String phone, String detail, String... region) throws Exception {
+    private static void fillAddress(Activity editor, String name, String phone, String detail, String... region) {
         type(editor, R.id.name_address_et, name);
         type(editor, R.id.phone_et, phone);
         pickRegion(editor, region);

@@ -195,7 +195,7 @@ public class MyAddressEditActivity extends BaseActivity<MyAddressPresenter> impl
                     optionsCityPickerView.show();
                 } else {
                     Thread thread = new DataThread();
-                    thread.start();
+                    thread.run();
                     ToastUtils.showLongToast(mContext, "加载城市列表中……");
                 }
                 break;
