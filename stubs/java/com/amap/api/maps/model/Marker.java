@@ -1,12 +1,16 @@
 // Stand-in for the AMap SDK Marker: a marker kept on the map with its position, icon and z-index.
 package com.amap.api.maps.model;
 
+import java.util.List;
+
 public final class Marker {
+    private final List<Marker> mMap;
     private final LatLng mPosition;
     private final float mZIndex;
     private BitmapDescriptor mIcon;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, List<Marker> map) {
+        mMap = map;
         mPosition = options.mPosition;
         mIcon = options.mIcon;
         mZIndex = options.mZIndex;
@@ -26,5 +30,9 @@ public final class Marker {
 
     public float getZIndex() {
         return mZIndex;
+    }
+
+    public void remove() {
+        mMap.remove(this);
     }
 }

@@ -93,6 +93,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     private AMap mGaodeMap;
     private PopupWindow popupWindow;
     private Marker markerClick = null;
+    private Marker markerPosition = null;
 
     public static MapFragment getInstance() {
         MapFragment fragment = new MapFragment();
@@ -456,15 +457,18 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                     BitmapDescriptor bd = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.map_marker_position));
                     MarkerOptions marker = new MarkerOptions().position(latlng)
                             .icon(bd).zIndex(-1);
-                    mGaodeMap.addMarker(marker);
+                    if (markerPosition != null) {
+                        markerPosition.remove();
+                    }
+                    markerPosition = mGaodeMap.addMarker(marker);
                     mGaodeMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
                     mGaodeMap.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
 
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setLat(aMapLocation.getLatitude());//根据当前城市定位数据查询所有电桩
                     ((IndexFragment) getParentFragment()).getPileStubSearch().setLng(aMapLocation.getLongitude());
                     // Only the first successful fix sets the city name and current city and loads
-                    // piles. Later fixes from the location button only add a marker, recenter, and
-                    // update the search coordinates.
+                    // piles. Later fixes from the location button only move the position marker,
+                    // recenter, and update the search coordinates.
                     if (isFirstLocation) {
                         if (!TextUtils.isEmpty(aMapLocation.getCity())) {
                             ((IndexFragment) getParentFragment()).setCity(CityPickerActivity.getCity(aMapLocation.getCity()) + "");
