@@ -81,8 +81,8 @@ public class ChargeQrActivity extends BaseQrActivity<ScanCodePresenter> implemen
     RxUser mRxUser;
     private String stubId;
     /**
-     * Either "scan_code" or "input_code". It is restored from the "name" key of saved state and
-     * picks the starting mode.
+     * Either "scan_code" or "input_code". It is read from the "name" extra, which
+     * switchEditeStatus keeps current, so a re-created screen opens in the mode it was left in.
      */
     private String from = "scan_code";
     boolean isScanLight = false;
@@ -190,8 +190,7 @@ public class ChargeQrActivity extends BaseQrActivity<ScanCodePresenter> implemen
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         isShowLoading = false;
-        // The mode is restored only on re-creation. A fresh start keeps the layout's default scan
-        // view.
+        // Without a "name" extra the screen keeps the layout's default scan view.
         if (savedInstanceState != null) {
             from = savedInstanceState.getString("name", "scan_code");
             setPageStatus(from);
@@ -220,6 +219,7 @@ public class ChargeQrActivity extends BaseQrActivity<ScanCodePresenter> implemen
      * and scanning is disabled. false hides the keyboard and restores scanning.
      */
     private void switchEditeStatus(boolean hasFocus) {
+        getIntent().putExtra("name", hasFocus ? "input_code" : "scan_code");
         if (hasFocus) {
             captureScanLine.setVisibility(View.GONE);
             scanLineStopAnimation();
