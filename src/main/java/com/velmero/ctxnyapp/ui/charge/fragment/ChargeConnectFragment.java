@@ -12,7 +12,7 @@ import com.velmero.ctxnyapp.R;
 import com.velmero.ctxnyapp.base.BaseFragment;
 import com.velmero.ctxnyapp.model.bean.ChargeInfoBean;
 import com.velmero.ctxnyapp.model.event.BusEvent;
-import com.velmero.ctxnyapp.util.IIIFormatUtils;
+import com.velmero.ctxnyapp.util.DecimalFormatUtils;
 import com.velmero.ctxnyapp.widget.MyNestedScrollView;
 
 import java.math.BigDecimal;
@@ -85,7 +85,7 @@ public class ChargeConnectFragment extends BaseFragment {
             mChargeIdTv.setText("订单号：" + chargeInfoBean.getOrderId());
             mPileIdTv.setText("" + chargeInfoBean.getStubName());
             // The price goes through double before being formatted with 4 as the first argument.
-            mPriceTv.setText("单价：¥" + IIIFormatUtils.getBigdecimalStr(4, new BigDecimal(chargeInfoBean.getPrice().doubleValue())));
+            mPriceTv.setText("单价：¥" + DecimalFormatUtils.getBigdecimalStr(4, new BigDecimal(chargeInfoBean.getPrice().doubleValue())));
             mRefreshImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

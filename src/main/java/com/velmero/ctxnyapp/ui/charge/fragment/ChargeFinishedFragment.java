@@ -17,7 +17,7 @@ import com.velmero.ctxnyapp.model.bean.ScrollLocation;
 import com.velmero.ctxnyapp.model.event.BusEvent;
 import com.velmero.ctxnyapp.ui.charge.v.ChargeCommentActivity;
 import com.velmero.ctxnyapp.ui.main.charge.ChargeFragment;
-import com.velmero.ctxnyapp.util.IIIFormatUtils;
+import com.velmero.ctxnyapp.util.DecimalFormatUtils;
 import com.velmero.ctxnyapp.util.MLog;
 import com.velmero.ctxnyapp.widget.MyNestedScrollView;
 
@@ -142,11 +142,11 @@ public class ChargeFinishedFragment extends BaseFragment {
         // new BigDecimal(double) keeps the exact binary value, so 0.1 arrives as
         // 0.1000000000000000055... The price passes 4 to the formatter, where degree and amount
         // pass 2.
-        mPriceTv.setText("单价：¥"+IIIFormatUtils.getBigdecimalStr(4,new BigDecimal(chargeInfoBean.getPrice().doubleValue())));
+        mPriceTv.setText("单价：¥"+DecimalFormatUtils.getBigdecimalStr(4,new BigDecimal(chargeInfoBean.getPrice().doubleValue())));
         mChargeFinishedReasonTv.setText("("+chargeInfoBean.getEndReason()+")");
         mChargingTimesTv.setText(""+chargeInfoBean.getChargeTime());
-        mChargingDegreeTv.setText(""+IIIFormatUtils.getBigdecimalStr(2,new BigDecimal(chargeInfoBean.getChargeDegree().doubleValue())));
-        mChargingFeeTv.setText(""+IIIFormatUtils.getBigdecimalStr(2,new BigDecimal(chargeInfoBean.getChargeAmount().doubleValue())));
+        mChargingDegreeTv.setText(""+DecimalFormatUtils.getBigdecimalStr(2,new BigDecimal(chargeInfoBean.getChargeDegree().doubleValue())));
+        mChargingFeeTv.setText(""+DecimalFormatUtils.getBigdecimalStr(2,new BigDecimal(chargeInfoBean.getChargeAmount().doubleValue())));
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.velmero.ctxnyapp.model.bean.ChargeInfoBean;
 import com.velmero.ctxnyapp.model.bean.ScrollLocation;
 import com.velmero.ctxnyapp.model.event.BusEvent;
 import com.velmero.ctxnyapp.ui.main.charge.ChargeFragment;
-import com.velmero.ctxnyapp.util.IIIFormatUtils;
+import com.velmero.ctxnyapp.util.DecimalFormatUtils;
 import com.velmero.ctxnyapp.util.MLog;
 import com.velmero.ctxnyapp.util.TimeTools;
 import com.velmero.ctxnyapp.util.WaveHelper;
@@ -154,15 +154,15 @@ public class ChargingFragment extends BaseFragment {
         if (chargeInfoBean != null) {
             mChargeIdTv.setText("订单号：" + chargeInfoBean.getOrderId());
             mPileIdTv.setText("" + chargeInfoBean.getStubName());
-            mPriceTv.setText("单价：¥" + IIIFormatUtils.getBigdecimalStr(4, new BigDecimal(chargeInfoBean.getPrice().doubleValue())));
+            mPriceTv.setText("单价：¥" + DecimalFormatUtils.getBigdecimalStr(4, new BigDecimal(chargeInfoBean.getPrice().doubleValue())));
             // The seconds value is narrowed with intValue() here, and again for setChargingTime
             // below.
             mChargingTimesTv.setText("" + TimeTools.getFromatterTime(chargeInfoBean.getChargeTimeSec().intValue()));
-            mChargingDegreeTv.setText("" + IIIFormatUtils.getBigdecimalStr(2, new BigDecimal(chargeInfoBean.getChargeDegree().doubleValue())));
-            mChargingFeeTv.setText("" + IIIFormatUtils.getBigdecimalStr(2, new BigDecimal(chargeInfoBean.getChargeAmount().doubleValue())));
-            mChargingGonglvTv.setText(IIIFormatUtils.getBigdecimalStr(2, new BigDecimal(chargeInfoBean.getPower().doubleValue())) + "千瓦");
-            mChargingDianyaTv.setText(IIIFormatUtils.getBigdecimalStr(2, new BigDecimal(chargeInfoBean.getVoltage().doubleValue())) + "伏特");
-            mChargingDianliuTv.setText(IIIFormatUtils.getBigdecimalStr(2, new BigDecimal(chargeInfoBean.getCurrent().doubleValue())) + "安培");
+            mChargingDegreeTv.setText("" + DecimalFormatUtils.getBigdecimalStr(2, new BigDecimal(chargeInfoBean.getChargeDegree().doubleValue())));
+            mChargingFeeTv.setText("" + DecimalFormatUtils.getBigdecimalStr(2, new BigDecimal(chargeInfoBean.getChargeAmount().doubleValue())));
+            mChargingGonglvTv.setText(DecimalFormatUtils.getBigdecimalStr(2, new BigDecimal(chargeInfoBean.getPower().doubleValue())) + "千瓦");
+            mChargingDianyaTv.setText(DecimalFormatUtils.getBigdecimalStr(2, new BigDecimal(chargeInfoBean.getVoltage().doubleValue())) + "伏特");
+            mChargingDianliuTv.setText(DecimalFormatUtils.getBigdecimalStr(2, new BigDecimal(chargeInfoBean.getCurrent().doubleValue())) + "安培");
             // SOC is only shown for equipment type 1
             if (chargeInfoBean.getEquipType().intValue() == 1) {
                 mChargeSocShowTv.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velmero.ctxnyapp.R;
 import com.velmero.ctxnyapp.model.bean.ChargeInfoBean;
-import com.velmero.ctxnyapp.util.IIIFormatUtils;
+import com.velmero.ctxnyapp.util.DecimalFormatUtils;
 import com.velmero.ctxnyapp.util.TimeTools;
 
 import java.math.BigDecimal;
@@ -46,7 +46,7 @@ public class ChargeAdapter extends BaseMultiItemQuickAdapter<ChargeInfoBean, Bas
                 helper.setText(R.id.pile_id_tv, "" + item.getStubName());
                 // The price goes through double, so the BigDecimal holds the double's exact binary
                 // value, not the decimal text that was received.
-                helper.setText(R.id.price_tv, "单价：¥" + IIIFormatUtils.getBigdecimalStr(4, new BigDecimal(item.getPrice().doubleValue())));
+                helper.setText(R.id.price_tv, "单价：¥" + DecimalFormatUtils.getBigdecimalStr(4, new BigDecimal(item.getPrice().doubleValue())));
                 // setOnClickListener replaces the listener from an earlier bind of a recycled
                 // view, so clicks never stack. The listener field is read at click time, so
                 // setIChargeOP may come after binding.
@@ -61,7 +61,7 @@ public class ChargeAdapter extends BaseMultiItemQuickAdapter<ChargeInfoBean, Bas
             case 1:
                 helper.setText(R.id.charge_id_tv, "订单号：" + item.getOrderId());
                 helper.setText(R.id.pile_id_tv, "" + item.getStubName());                 //充电桩名称
-                helper.setText(R.id.price_tv, "单价：¥" + IIIFormatUtils.getBigdecimalStr(4, new BigDecimal(item.getPrice().doubleValue())));       //单价
+                helper.setText(R.id.price_tv, "单价：¥" + DecimalFormatUtils.getBigdecimalStr(4, new BigDecimal(item.getPrice().doubleValue())));       //单价
                 helper.getView(R.id.refresh_img).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -70,11 +70,11 @@ public class ChargeAdapter extends BaseMultiItemQuickAdapter<ChargeInfoBean, Bas
                     }
                 });
                 helper.setText(R.id.charging_times_tv, "" + TimeTools.getFromatterTime(item.getChargeTimeSec().intValue()));              //充电时间
-                helper.setText(R.id.charging_degree_tv, "" + IIIFormatUtils.getBigdecimalStr(2, new BigDecimal(item.getChargeDegree().doubleValue())));             //充电度数
-                helper.setText(R.id.charging_fee_tv, "" + IIIFormatUtils.getBigdecimalStr(2, new BigDecimal(item.getChargeAmount().doubleValue())));               //充电金额
-                helper.setText(R.id.charging_gonglv_tv, "" + IIIFormatUtils.getBigdecimalStr(2, new BigDecimal(item.getPower().doubleValue())) + "千瓦");               //充电功率
-                helper.setText(R.id.charging_dianya_tv, "" + IIIFormatUtils.getBigdecimalStr(2, new BigDecimal(item.getVoltage().doubleValue())) + "伏特");              //充电电压
-                helper.setText(R.id.charging_dianliu_tv, "" + IIIFormatUtils.getBigdecimalStr(2, new BigDecimal(item.getCurrent().doubleValue())) + "安培");                //充电电流
+                helper.setText(R.id.charging_degree_tv, "" + DecimalFormatUtils.getBigdecimalStr(2, new BigDecimal(item.getChargeDegree().doubleValue())));             //充电度数
+                helper.setText(R.id.charging_fee_tv, "" + DecimalFormatUtils.getBigdecimalStr(2, new BigDecimal(item.getChargeAmount().doubleValue())));               //充电金额
+                helper.setText(R.id.charging_gonglv_tv, "" + DecimalFormatUtils.getBigdecimalStr(2, new BigDecimal(item.getPower().doubleValue())) + "千瓦");               //充电功率
+                helper.setText(R.id.charging_dianya_tv, "" + DecimalFormatUtils.getBigdecimalStr(2, new BigDecimal(item.getVoltage().doubleValue())) + "伏特");              //充电电压
+                helper.setText(R.id.charging_dianliu_tv, "" + DecimalFormatUtils.getBigdecimalStr(2, new BigDecimal(item.getCurrent().doubleValue())) + "安培");                //充电电流
                 // Only equipment type 1 shows the SOC label and value. Both are hidden otherwise,
                 // so a recycled view does not keep another row's percentage.
                 if (item.getEquipType().intValue() == 1) {
@@ -90,7 +90,7 @@ public class ChargeAdapter extends BaseMultiItemQuickAdapter<ChargeInfoBean, Bas
             case 9:
                 helper.setText(R.id.charge_id_tv, "订单号：" + item.getOrderId());
                 helper.setText(R.id.pile_id_tv, "" + item.getStubName());                 //充电桩名称
-                helper.setText(R.id.price_tv, "单价：¥" + IIIFormatUtils.getBigdecimalStr(4, new BigDecimal(item.getPrice().doubleValue())));       //单价
+                helper.setText(R.id.price_tv, "单价：¥" + DecimalFormatUtils.getBigdecimalStr(4, new BigDecimal(item.getPrice().doubleValue())));       //单价
                 helper.setText(R.id.charging_times_tv, "" + TimeTools.getFromatterTime(item.getChargeTimeSec().intValue()));              //充电时间
                 break;
         }

@@ -3,7 +3,7 @@ package com.velmero.ctxnyapp.util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-public class IIIFormatUtils {
+public class DecimalFormatUtils {
 
     /**
      * Rounds half up to scale places and keeps trailing zeros, e.g. (2, 1.5) gives "1.50".
