@@ -139,5 +139,5 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     protected abstract void initInject();
 
-    protected abstract void initEventAndData(Bundle savedInstanceState);
+    protected abstract void initEventAndData(Bundle extras);
 }

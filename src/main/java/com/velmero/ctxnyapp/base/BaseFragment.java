@@ -140,5 +140,5 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     protected abstract void initInject();
 
-    protected abstract void initEventAndData(Bundle savedInstanceState);
+    protected abstract void initEventAndData(Bundle arguments);
 }

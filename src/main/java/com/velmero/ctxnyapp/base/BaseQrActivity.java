@@ -347,7 +347,7 @@ public abstract class BaseQrActivity<T extends BasePresenter> extends AppCompatA
 
     protected abstract void initInject();
 
-    protected abstract void initEventAndData(Bundle savedInstanceState);
+    protected abstract void initEventAndData(Bundle extras);
 
     protected abstract SurfaceView getSurfaceView();
 

@@ -17,19 +17,19 @@ public class DialogLoading extends Dialog implements ILoading {
      * Progress HUD; it runs in its own window, separate from this dialog, so show and dismiss must
      * always drive both.
      */
-    KProgressHUD kdPro;
+    KProgressHUD hud;
 
     public DialogLoading(Context context) {
         super(context, R.style.RDialog);
         setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
-        kdPro = KProgressHUD.create(context);
+        hud = KProgressHUD.create(context);
     }
 
     @Override
     public void show() {
         // The HUD is shown before the dialog; it adds no dimming of its own.
-        kdPro.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+        hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("数据加载中")
                 .setCancellable(true)
                 .setAnimationSpeed(2)
@@ -39,7 +39,7 @@ public class DialogLoading extends Dialog implements ILoading {
 
     @Override
     public void dismiss() {
-        kdPro.dismiss();
+        hud.dismiss();
         super.dismiss();
     }
 }

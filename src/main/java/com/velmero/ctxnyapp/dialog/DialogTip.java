@@ -31,8 +31,8 @@ public class DialogTip extends Dialog implements MsgDialog{
     private TextView tv_confirm;
     private TextView tv_cancel;
 
-    private DialogInterface.OnDismissListener positiveButton;
-    private DialogInterface.OnDismissListener negativeButton;
+    private DialogInterface.OnDismissListener positiveListener;
+    private DialogInterface.OnDismissListener negativeListener;
 
     public DialogTip(Context context) {
         super(context, R.style.MyDialog);
@@ -66,16 +66,16 @@ public class DialogTip extends Dialog implements MsgDialog{
             public void onClick(View v) {
                 // Button listeners run on click, before dismiss, and are never registered as real
                 // dismiss listeners, so closing by other means skips them.
-                if(negativeButton != null)
-                    negativeButton.onDismiss(DialogTip.this);
+                if(negativeListener != null)
+                    negativeListener.onDismiss(DialogTip.this);
                 dismiss();
             }
         });
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(positiveButton != null)
-                    positiveButton.onDismiss(DialogTip.this);
+                if(positiveListener != null)
+                    positiveListener.onDismiss(DialogTip.this);
                 dismiss();
             }
         });
@@ -102,14 +102,14 @@ public class DialogTip extends Dialog implements MsgDialog{
     public void setPositiveButton(String positiveButtonText, OnDismissListener listener) {
         tv_confirm.setVisibility(View.VISIBLE);
         tv_confirm.setText(positiveButtonText + "");
-        positiveButton = listener;
+        positiveListener = listener;
     }
 
     public void setNegativeButton(String negativeButtonText, OnDismissListener listener){
         tv_cancel.clearAnimation();
         tv_cancel.setVisibility(View.VISIBLE);
         tv_cancel.setText(negativeButtonText + "");
-        negativeButton = listener;
+        negativeListener = listener;
     }
 
     /**

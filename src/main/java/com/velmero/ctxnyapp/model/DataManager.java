@@ -146,8 +146,8 @@ public class DataManager implements HttpHelper, PreferencesHelper {
     }
 
     @Override
-    public void setUserInfo(UserInfoBean userInfoBean, String contactPhoneAndroid) {
-        mPreferencesHelper.setUserInfo(userInfoBean, contactPhoneAndroid);
+    public void setUserInfo(UserInfoBean userInfoBean, String verify) {
+        mPreferencesHelper.setUserInfo(userInfoBean, verify);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MJpushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Must be set before any branch runs, because IsRunning and isRunningForeground compare
+        // Must be set before any branch runs, because isRunning and isRunningForeground compare
         // task package names against this field.
         packagename = context.getPackageName();//获取包名
         Bundle bundle = intent.getExtras();
@@ -66,7 +66,7 @@ public class MJpushReceiver extends BroadcastReceiver {
      * Otherwise no activity is started.
      */
     private void openNotification(Context context, Bundle bundle) {
-        if (!IsRunning(context)) {
+        if (!isRunning(context)) {
             ComponentName cn
                     = new ComponentName(
                     packagename,
@@ -88,7 +88,7 @@ public class MJpushReceiver extends BroadcastReceiver {
     }
 
     //判断应用是否在运行
-    private boolean IsRunning(Context context) {
+    private boolean isRunning(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Scans at most 100 tasks. A task counts only when both its top and base activity belong
         // to this package.

@@ -195,8 +195,8 @@ public class ImplPreferencesHelper implements PreferencesHelper {
      * Every caller passes the session token as the second argument.
      */
     @Override
-    public void setUserInfo(UserInfoBean userInfoBean, String contactPhoneAndroid) {
-        userInfoBean.setVerify(contactPhoneAndroid);
+    public void setUserInfo(UserInfoBean userInfoBean, String verify) {
+        userInfoBean.setVerify(verify);
         setUserInfo(userInfoBean);
     }
 

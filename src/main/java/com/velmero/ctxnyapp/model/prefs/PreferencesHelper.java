@@ -46,9 +46,9 @@ public interface PreferencesHelper {
     void saveFilterOptionsPub(FilterOptionsPub filterOptionsPub);
 
     /**
-     * Overload that also takes a contact phone along with the user info.
+     * Overload that also takes the session token along with the user info.
      */
-    void setUserInfo(UserInfoBean userInfoBean, String contactPhoneAndroid);
+    void setUserInfo(UserInfoBean userInfoBean, String verify);
 
     boolean getManagerPoint();
 

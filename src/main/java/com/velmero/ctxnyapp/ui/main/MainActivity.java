@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity{
      * listener, so the login check still applies. Types 8 and 14 are handled the same way.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Evnet(BusEvent event) {
+    public void onEvent(BusEvent event) {
         if (event.getType() == 2) {
             mFrameRbIndex.setChecked(true);
         } else if (event.getType() == 8) {
@@ -177,8 +177,8 @@ public class MainActivity extends BaseActivity{
     public static class ExitHelp {
         public static volatile boolean isExit = false;
 
-        public static void setExit(boolean Exit) {
-            isExit = Exit;
+        public static void setExit(boolean exit) {
+            isExit = exit;
         }
 
         public static boolean getExit() {

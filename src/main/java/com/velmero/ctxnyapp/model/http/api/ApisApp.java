@@ -415,7 +415,7 @@ public interface ApisApp {
      */
     @FormUrlEncoded
     @POST("updateUserAddress")
-    Flowable<String> updateUserAddressAddress(@Field("id") String id, @Field("province") String province,
+    Flowable<String> updateUserAddress(@Field("id") String id, @Field("province") String province,
                                               @Field("city") String city, @Field("area") String area, @Field("address") String address,
                                               @Field("name") String name, @Field("phone") String phone, @Field("isDefault") Integer isDefault);
 

@@ -113,7 +113,7 @@ public class ChargeFinishedFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Evnet(BusEvent event) {
+    public void onEvent(BusEvent event) {
         // On type 22 the current scroll offset is recorded in the parent's data manager.
         if (event.getType() == 22) {
             if(mScrollView!=null){

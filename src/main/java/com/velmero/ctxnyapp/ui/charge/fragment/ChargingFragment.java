@@ -282,7 +282,7 @@ public class ChargingFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Evnet(BusEvent event) {
+    public void onEvent(BusEvent event) {
         //关闭定时器
         if (event.getType() == 18) {
             stopTimer();

@@ -111,7 +111,7 @@ public class ChargeActivity extends BaseActivity<ChargePresenter> implements Cha
      * expects a ChargeInfoBean under "name" and stops that order. Other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Evnet(BusEvent event) {
+    public void onEvent(BusEvent event) {
         if (event.getType() == 16) {
             mPresenter.chargingList();
         }else if(event.getType() == 17){

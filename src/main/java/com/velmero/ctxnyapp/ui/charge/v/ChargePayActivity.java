@@ -97,7 +97,7 @@ public class ChargePayActivity extends BaseActivity<ChargePayPresenter> implemen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Evnet(BusEvent msgEvent) {
+    public void onEvent(BusEvent msgEvent) {
         // Type 15 events re-fetch user info so the shown balance is refreshed. All other event
         // types are ignored.
         if (msgEvent.getType() == 15) {

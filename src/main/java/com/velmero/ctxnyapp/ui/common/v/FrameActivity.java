@@ -119,7 +119,7 @@ public class FrameActivity extends BaseActivityGroup {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Evnet(BusEvent event) {
+    public void onEvent(BusEvent event) {
         if (event.getType() == 2) {
             if (mCheckedId == R.id.frame_rb_charge) {
                 mFrameRbCharge.setChecked(true);
@@ -159,7 +159,7 @@ public class FrameActivity extends BaseActivityGroup {
         // starts.
         try {
             super.onRestoreInstanceState(savedInstanceState);
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
@@ -170,8 +170,8 @@ public class FrameActivity extends BaseActivityGroup {
     public static class ExitHelp {
         public static volatile boolean isExit = false;
 
-        public static void setExit(boolean Exit) {
-            isExit = Exit;
+        public static void setExit(boolean exit) {
+            isExit = exit;
         }
 
         public static boolean getExit() {

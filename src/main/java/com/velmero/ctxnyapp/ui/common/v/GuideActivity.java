@@ -115,7 +115,7 @@ public class GuideActivity extends BaseActivity<SplashPresenter> implements Spla
 
 
     @Override
-    public void setSystemInfo(SystemInfoBean welcomeBean) {
+    public void setSystemInfo(SystemInfoBean systemInfo) {
     }
 
     @Override

@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
 
     @Override
-    public void setSystemInfo(SystemInfoBean welcomeBean) {
+    public void setSystemInfo(SystemInfoBean systemInfo) {
         // The bean is ignored. The screen moves on even when it is null after a failed request.
         moveToNext();
     }

@@ -151,7 +151,7 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Cha
      * "name", 21 carries scroll offsets. Delivered on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Evnet(BusEvent event) {
+    public void onEvent(BusEvent event) {
         if (event.getType() == 16) {
             mPresenter.chargingList();
         } else if (event.getType() == 17) { //停止充电

@@ -140,7 +140,7 @@ public class TestChargeFragment extends BaseFragment<ChargePresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Evnet(BusEvent event) {
+    public void onEvent(BusEvent event) {
 
         // Type 16 asks for a list reload. Type 17 carries the order to stop as a Parcelable under
         // the key "name".

@@ -244,7 +244,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     }
 
     /**
-     * Returning true opts this fragment into EventBus. Evnet only receives events while it is
+     * Returning true opts this fragment into EventBus. onEvent only receives events while it is
      * registered.
      */
     @Override
@@ -258,7 +258,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
      * does. Every other type is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Evnet(BusEvent event) {
+    public void onEvent(BusEvent event) {
         if (event.getType() == 3) {
             mPresenter.getUserInfo(mRxUser.getId());
         } else if (event.getType() == 7) {

@@ -25,7 +25,7 @@ public interface MyAddressContract {
 
         void saveUserAddress(AddressBean info);
 
-        void updateUserAddressAddress(AddressBean info);
+        void updateUserAddress(AddressBean info);
     }
 
     interface View extends BaseView {

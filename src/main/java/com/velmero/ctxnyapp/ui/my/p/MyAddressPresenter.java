@@ -108,8 +108,8 @@ public class MyAddressPresenter extends RxPresenter<MyAddressContract.View> impl
      * Same field order as saveUserAddress; only the service endpoint differs.
      */
     @Override
-    public void updateUserAddressAddress(AddressBean info) {
-        addSubscribe(mDataManager.getAppService().updateUserAddressAddress(info.getId(), info.getProvince(), info.getCity(), info.getArea(), info.getAddress(),
+    public void updateUserAddress(AddressBean info) {
+        addSubscribe(mDataManager.getAppService().updateUserAddress(info.getId(), info.getProvince(), info.getCity(), info.getArea(), info.getAddress(),
                 info.getName(), info.getPhone(), info.getIsDefault())
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<String>(mView) {

@@ -225,7 +225,7 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
 
     @Override
     protected boolean isEventBusUsed() {
-        // Returning true registers this activity with EventBus so Evnet receives BusEvent posts.
+        // Returning true registers this activity with EventBus so onEvent receives BusEvent posts.
         return true;
     }
 
@@ -234,7 +234,7 @@ public class MyActivity extends BaseActivity<MyPresenter> implements MyContract.
      * even when needRequest is false. Type 7 only re-enables the fetch for the next onResume.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Evnet(BusEvent bus) {
+    public void onEvent(BusEvent bus) {
         if (bus.getType() == 3) {
             mPresenter.getUserInfo(mRxUser.getId());
         }else if (bus.getType() == 7){

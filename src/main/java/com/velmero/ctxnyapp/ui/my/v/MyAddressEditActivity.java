@@ -290,7 +290,7 @@ public class MyAddressEditActivity extends BaseActivity<MyAddressPresenter> impl
         if (from.equals("addresslist_right")) {
             mPresenter.saveUserAddress(mAddressBean);
         } else if (from.equals("addresslist_list")) {
-            mPresenter.updateUserAddressAddress(mAddressBean);
+            mPresenter.updateUserAddress(mAddressBean);
         } else if (from.equals("address_bill")) {
             //保存
             mPresenter.saveUserAddress(mAddressBean);
