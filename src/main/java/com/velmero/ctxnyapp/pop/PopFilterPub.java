@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
@@ -38,8 +39,8 @@ public class PopFilterPub {
     this.anchor = anchor;
     this.activity = activity;
     View view = LayoutInflater.from(activity).inflate(R.layout.pop_filter_pub, null);
-    // -1, -1 make the window match the parent in both directions; true makes it focusable.
-    popupWindow = new PopupWindow(view, -1, -1, true);
+    // The window matches the parent in both directions; true makes it focusable.
+    popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     // A background drawable is set so outside touches and the back key can dismiss the window on
     // older platform versions.
     popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -285,7 +286,7 @@ public class PopFilterPub {
    * dismissed.
    */
   public interface IFiletrPubPop {
-    void onFilterPubOkClick(FilterOptionsPub paramFilterOptionsPub);
+    void onFilterPubOkClick(FilterOptionsPub options);
 
     void onFilterPubCancelClick();
   }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -72,7 +73,7 @@ public class PopMapMarker implements CanShow {
 
 
         // Full width, height wrapped to content, focusable.
-        this.popwindow = new PopupWindow(this.popview,-1,-2,true);
+        this.popwindow = new PopupWindow(this.popview,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,true);
         this.popwindow.setBackgroundDrawable(new BitmapDrawable());
 
         this.popwindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -49,7 +50,7 @@ public class PopPayPassword implements CanShow{
         contentview = LayoutInflater.from(context).inflate(R.layout.pop_pay_password,null);
         contentview.setFocusable(true);
         ButterKnife.bind(this,contentview);
-        popwindow = new PopupWindow(contentview,-1,-1,true);
+        popwindow = new PopupWindow(contentview,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
         // Background is black with alpha 0xe0, so the screen behind shows through dimmed.
         popwindow.setBackgroundDrawable(new ColorDrawable(0xe0000000));
         popwindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

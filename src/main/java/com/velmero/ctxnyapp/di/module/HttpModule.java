@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.velmero.ctxnyapp.base.Constants;
 import com.velmero.ctxnyapp.di.qualifier.AppUrl;
 import com.velmero.ctxnyapp.di.qualifier.PileUrl;
 import com.velmero.ctxnyapp.model.bean.RxUser;
@@ -16,7 +15,6 @@ import com.velmero.ctxnyapp.model.http.json.converter.ResponseConverterFactory;
 
 import dagger.Provides;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
@@ -88,8 +86,6 @@ public class HttpModule {
     @Provides
     @Singleton
     OkHttpClient provideClient(OkHttpClient.Builder builder, RxUser user) {
-        File cacheDirectory = new File(Constants.PATH_CACHE);
-
         //设置基础请求参数
         builder.addInterceptor(new HttpBaseParamsInterceptor(user));
 
@@ -128,10 +124,10 @@ public class HttpModule {
                 "rMKWaBFLmfK/AHNF4ZihwPGOc7w6UHczBZXH5RFzJNnww+WnKuTPI0HfnVH8lg==\n" +
                 "-----END CERTIFICATE-----";
 
-        InputStream carus = new Buffer()
+        InputStream certificate = new Buffer()
                 .writeUtf8(crtString)
                 .inputStream();
-        builder.sslSocketFactory(HttpsUtils.getSslSocketFactory(carus).sSLSocketFactory);
+        builder.sslSocketFactory(HttpsUtils.getSslSocketFactory(certificate).sSLSocketFactory);
         // This client waits 10s to connect and 20s to read or write. The pile Retrofit raises all
         // three to 60s on its own copy.
         builder.connectTimeout(10, TimeUnit.SECONDS);
@@ -167,12 +163,12 @@ public class HttpModule {
             Response response = null;
             Request oldRequest = chain.request();
 
-            String use_base_params = oldRequest.header(KEY_USE_BASE_PARAMS);
+            String useBaseParams = oldRequest.header(KEY_USE_BASE_PARAMS);
 
             // An absent or empty header, or "true"/"TRUE", takes the else branch. Values such as
             // "false", "no" or "1" pass the request through untouched. The header itself is never
             // removed.
-            if (!TextUtils.isEmpty(use_base_params) && !Boolean.valueOf(use_base_params)) {
+            if (!TextUtils.isEmpty(useBaseParams) && !Boolean.valueOf(useBaseParams)) {
                 response = chain.proceed(oldRequest);
 
             } else {

@@ -27,7 +27,7 @@ public class ImgOnClickListener implements View.OnClickListener {
         Intent intent = new Intent(mContext,
                 ActPhotoViewPager.class);
         intent.putStringArrayListExtra("photo_list",
-                (ArrayList<String>) mPhotoInfoList);
+                mPhotoInfoList);
         intent.putExtra("photo_index", currentIndex);
         // No new-task flag is set, so mContext should be an Activity.
         mContext.startActivity(intent);

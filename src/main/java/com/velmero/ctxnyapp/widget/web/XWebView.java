@@ -172,7 +172,7 @@ public class XWebView extends WebView {
                 super.onReceivedError(view, errorCode, description, failingUrl);
 
 
-                if (errorCode == -2) {
+                if (errorCode == ERROR_HOST_LOOKUP) {
                     view.setVisibility(GONE);
                     getLl_show_error().setVisibility(VISIBLE);
                 }
