@@ -59,11 +59,11 @@ public class ChargeFinishedFragment extends BaseFragment {
      * passed on to ChargeCommentActivity.
      */
     public static ChargeFinishedFragment newInstance(ChargeInfoBean infoBean) {
-        ChargeFinishedFragment pileDetailFragment = new ChargeFinishedFragment();
+        ChargeFinishedFragment fragment = new ChargeFinishedFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("name", infoBean);
-        pileDetailFragment.setArguments(bundle);
-        return pileDetailFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface ChargeContract {
         void stopCharge(String chargeId);
         void chargingList();
         void preChargeCheck();
-        void chargeScore(String chargeId, Integer score, String information, String BIUrl);
+        void chargeScore(String chargeId, Integer score, String information, String img);
     }
     interface View extends BaseView {
         void stopChargeSuccess(StartChargeBean result);

@@ -7,9 +7,9 @@ import com.velmero.ctxnyapp.model.bean.UserInfoBean;
 
 public interface ChargePayContract {
     interface Presenter extends BasePresenter<View> {
-        void getUserInfo(String typeBI);
+        void getUserInfo(String userId);
         void validatePayPassword(String password);
-        void startCharge(String sourceId, String hlhtId, String chargeMode, String type);
+        void startCharge(String hlhtUri, String chargeId, String rechargeId, String organizationId);
 
     }
     interface View extends BaseView {

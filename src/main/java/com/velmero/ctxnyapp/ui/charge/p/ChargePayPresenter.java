@@ -23,8 +23,8 @@ public class ChargePayPresenter extends RxPresenter<ChargePayContract.View> impl
     }
 
     @Override
-    public void getUserInfo(String typeBI) {
-        addSubscribe(mDataManager.getAppService().getUserInfo(typeBI)
+    public void getUserInfo(String userId) {
+        addSubscribe(mDataManager.getAppService().getUserInfo(userId)
                 .compose(RxUtil.<UserInfoBean>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<UserInfoBean>(mView) {
                     @Override
@@ -60,8 +60,8 @@ public class ChargePayPresenter extends RxPresenter<ChargePayContract.View> impl
     }
 
     @Override
-    public void startCharge(String sourceId, String hlhtId, String chargeMode, String type) {
-        addSubscribe(mDataManager.getAppService().startCharge(sourceId, hlhtId, chargeMode, type)
+    public void startCharge(String hlhtUri, String chargeId, String rechargeId, String organizationId) {
+        addSubscribe(mDataManager.getAppService().startCharge(hlhtUri, chargeId, rechargeId, organizationId)
                 .compose(RxUtil.<StartChargeBean>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<StartChargeBean>(mView) {
                     @Override

@@ -21,8 +21,8 @@ public class ChargePresenter extends RxPresenter<ChargeContract.View> implements
     }
 
     @Override
-    public void chargeScore(String chargeId, Integer score, String information, String BIUrl) {
-        addSubscribe(mDataManager.getAppService().chargeScore(chargeId, score, information, BIUrl)
+    public void chargeScore(String chargeId, Integer score, String information, String img) {
+        addSubscribe(mDataManager.getAppService().chargeScore(chargeId, score, information, img)
                 .compose(RxUtil.<String>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<String>(mView) {
                     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface CommentContract {
     interface Presenter extends BasePresenter<View> {
-        void chargeScore(String chargeId, Integer score, String information, String BIUrl);
+        void chargeScore(String chargeId, Integer score, String information, String img);
         void uploadImage(List<PhotoBean> photoBeanList);
     }
     interface View extends BaseView {

@@ -34,8 +34,8 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
     }
 
     @Override
-    public void chargeScore(String chargeId, Integer score, String information, String BIUrl) {
-        addSubscribe(mDataManager.getAppService().chargeScore(chargeId, score, information, BIUrl)
+    public void chargeScore(String chargeId, Integer score, String information, String img) {
+        addSubscribe(mDataManager.getAppService().chargeScore(chargeId, score, information, img)
                 .compose(RxUtil.<String>rxSchedulerHelper())
                 .subscribeWith(new CommonSubscriber<String>(mView) {
                     @Override

@@ -131,12 +131,12 @@ public class ChargeActivity extends BaseActivity<ChargePresenter> implements Cha
 
     @Override
     public void preChargeCheckSuccess(String msg) {
-        Bundle mBundle = new Bundle();
-        mBundle.putString("name", pageType);
+        Bundle bundle = new Bundle();
+        bundle.putString("name", pageType);
         if (pageType.equals("scan_code")) {
-            ActivityUtils.getInstance().showActivity(this, ChargeQrActivity.class, mBundle);
+            ActivityUtils.getInstance().showActivity(this, ChargeQrActivity.class, bundle);
         } else {
-            ActivityUtils.getInstance().showActivity(this, ChargeQrActivity.class, mBundle);
+            ActivityUtils.getInstance().showActivity(this, ChargeQrActivity.class, bundle);
         }
     }
 
@@ -156,26 +156,26 @@ public class ChargeActivity extends BaseActivity<ChargePresenter> implements Cha
             fragChargeList.add(ScanCodeFragment.newInstance());
 
         } else {
-            ChargeInfoBean cInfoBan = result.get(0);
+            ChargeInfoBean chargeInfoBean = result.get(0);
             // A null first entry returns here after the list was already cleared, without setting
             // a new adapter.
-            if (cInfoBan == null) {
+            if (chargeInfoBean == null) {
                 return;
             }
             // Statuses 0 and 1 restart polling and 9 stops it. Any other status adds no fragment,
             // so the pager gets an adapter over an empty list.
-            if (cInfoBan.getStatus() == 0) {//0：连接充电设备，1：充电中，9：充电完成
+            if (chargeInfoBean.getStatus() == 0) {//0：连接充电设备，1：充电中，9：充电完成
                 setTimeRefresh();
-                ChargeConnectFragment mFrag = ChargeConnectFragment.newInstance(cInfoBan);
+                ChargeConnectFragment mFrag = ChargeConnectFragment.newInstance(chargeInfoBean);
                 fragChargeList.add(mFrag);
-            } else if (cInfoBan.getStatus() == 1) {//充电中
+            } else if (chargeInfoBean.getStatus() == 1) {//充电中
                 setTimeRefresh();
-                ChargingFragment mFrag = ChargingFragment.newInstance(cInfoBan);
+                ChargingFragment mFrag = ChargingFragment.newInstance(chargeInfoBean);
                 fragChargeList.add(mFrag);
-            } else if (cInfoBan.getStatus() == 9) {
+            } else if (chargeInfoBean.getStatus() == 9) {
                 stopTimer();
                 EventBus.getDefault().post(new BusEvent(18, new Bundle()));
-                ChargeFinishedFragment mFrag = ChargeFinishedFragment.newInstance(cInfoBan);
+                ChargeFinishedFragment mFrag = ChargeFinishedFragment.newInstance(chargeInfoBean);
                 fragChargeList.add(mFrag);
             }
         }

@@ -63,7 +63,7 @@ public class ChargeCommentActivity extends BaseActivity<CommentPresenter> implem
      * A default of 5 matches setStar(5f) below. It changes only through the rating listener.
      */
     private Integer score = 5;
-    AdaMakePic adaMakePic1;
+    AdaMakePic adaMakePic;
     OnImageUploadListener mImageUploadListener;
     ArrayList<TPhotoInfo> photoInfos = new ArrayList<>();
     /**
@@ -73,7 +73,7 @@ public class ChargeCommentActivity extends BaseActivity<CommentPresenter> implem
     private ChargeInfoBean mChargeInfoBean;
     private String info;
     /**
-     * Decides where gotoFrameAct goes. Any value other than "charge_finished" just closes this
+     * Decides where gotoMainAct goes. Any value other than "charge_finished" just closes this
      * page.
      */
     private String from = "charge_finished";
@@ -89,8 +89,8 @@ public class ChargeCommentActivity extends BaseActivity<CommentPresenter> implem
         mHeadview.closeAct(this);
         mAttitudeMRat.setOnRatingChangeListener(new M2RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(int RatingCount) {
-                score = RatingCount;
+            public void onRatingChange(int ratingCount) {
+                score = ratingCount;
             }
         });
         // The order bean and origin come only from savedInstanceState. Without it the bean stays
@@ -104,8 +104,8 @@ public class ChargeCommentActivity extends BaseActivity<CommentPresenter> implem
         mRvAddphoto.setLayoutManager(mLayoutManager);
 
 
-        adaMakePic1 = new AdaMakePic(this, this, photoInfos);
-        mRvAddphoto.setAdapter(adaMakePic1);
+        adaMakePic = new AdaMakePic(this, this, photoInfos);
+        mRvAddphoto.setAdapter(adaMakePic);
         mAttitudeMRat.setStar(5f);
         mChargingStopTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,22 +146,22 @@ public class ChargeCommentActivity extends BaseActivity<CommentPresenter> implem
             @Override
             public void onResult(SHARE_MEDIA share_media) {
                 ToastUtils.showLongToast(ChargeCommentActivity.this, "分享成功");
-                gotoFrameAct();
+                gotoMainAct();
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                gotoFrameAct();
+                gotoMainAct();
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                gotoFrameAct();
+                gotoMainAct();
             }
 
             @Override
             public void onDismiss() {
-                gotoFrameAct();
+                gotoMainAct();
             }
         });
         pop.show();
@@ -171,7 +171,7 @@ public class ChargeCommentActivity extends BaseActivity<CommentPresenter> implem
         getActivityComponent().inject(this);
     }
 
-    private void gotoFrameAct(){
+    private void gotoMainAct(){
         if(from.equals("charge_finished")){
             // Returns to an existing MainActivity, clearing activities above it, then posts event
             // 14.

@@ -105,14 +105,14 @@ public class ChargePayActivity extends BaseActivity<ChargePayPresenter> implemen
         }
     }
 
-    private UserInfoBean result = null;
+    private UserInfoBean mUserInfoBean = null;
 
     @Override
     public void getUserInfoSuccess(final UserInfoBean result) {
         if (result != null) {
             // Kept so startCharge can read the organization id later, including after the password
             // is validated.
-            this.result = result;
+            mUserInfoBean = result;
             if (!TextUtils.isEmpty(result.getTotalAmount())) {
                 String[] pointAmount = result.getTotalAmount().split("\\.");
                 if (pointAmount != null && pointAmount.length == 2) {
@@ -213,7 +213,7 @@ public class ChargePayActivity extends BaseActivity<ChargePayPresenter> implemen
     private void startCharge() {
         // An empty pile URI stops here with a toast, and no request is sent.
         if (!TextUtils.isEmpty(pileUri)) {
-            mPresenter.startCharge(pileUri, null, null, result.getOrganizationId());
+            mPresenter.startCharge(pileUri, null, null, mUserInfoBean.getOrganizationId());
         } else {
             ToastUtils.showLongToast(this, "获取桩编号失败");
         }

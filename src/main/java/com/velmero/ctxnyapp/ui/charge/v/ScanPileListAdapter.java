@@ -16,8 +16,8 @@ import java.util.List;
 public class ScanPileListAdapter extends BaseQuickAdapter<InputCodeExchangeInfoBean, BaseViewHolder> {
     private Context mContext;
 
-    public ScanPileListAdapter(Context context, List<InputCodeExchangeInfoBean> priceRules) {
-        super(R.layout.item_scan_pile, priceRules);
+    public ScanPileListAdapter(Context context, List<InputCodeExchangeInfoBean> data) {
+        super(R.layout.item_scan_pile, data);
         mContext = context;
     }
 

@@ -250,10 +250,10 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Cha
         }
 
         //清除临时数据
-        if (mPreStubId != null)
-            mPreStubId.clear();
-        if (mStubId != null)
-            mStubId.clear();
+        if (mPreOrderIds != null)
+            mPreOrderIds.clear();
+        if (mOrderIds != null)
+            mOrderIds.clear();
 
         // Merges result into mPreChargeInfoList while keeping page order: kept orders stay at
         // their index with fresh data, vanished ones are removed, new ones are appended. Example:
@@ -267,16 +267,16 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Cha
             int nowOrderNum = result.size();
             //更新旧订单
             for (int i = 0; i < preOrderNum; i++) {
-                mPreStubId.add(mPreChargeInfoList.get(i).getOrderId());
+                mPreOrderIds.add(mPreChargeInfoList.get(i).getOrderId());
             }
             for (int j = 0; j < nowOrderNum; j++) {
-                mStubId.add(result.get(j).getOrderId());
+                mOrderIds.add(result.get(j).getOrderId());
             }
 
             List<Integer> notInPosList = new ArrayList<>();
-            for (Integer i = 0; i < preOrderNum; i++) {
-                if (mStubId.contains(mPreStubId.get(i))) {
-                    int pos = mStubId.indexOf(mPreStubId.get(i));
+            for (int i = 0; i < preOrderNum; i++) {
+                if (mOrderIds.contains(mPreOrderIds.get(i))) {
+                    int pos = mOrderIds.indexOf(mPreOrderIds.get(i));
                     // Matched by order ID; indexOf takes the first match, so a duplicated ID in
                     // the result resolves to its first entry.
                     mPreChargeInfoList.set(i, result.get(pos));
@@ -298,7 +298,7 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Cha
             //增加新项
             boolean isAdd = false;
             for (int m = 0; m < nowOrderNum; m++) {
-                if (!mPreStubId.contains(mStubId.get(m))) {
+                if (!mPreOrderIds.contains(mOrderIds.get(m))) {
                     isAdd = true;
                     mPreChargeInfoList.add(result.get(m));
                 }
@@ -318,8 +318,8 @@ public class ChargeFragment extends BaseFragment<ChargePresenter> implements Cha
 
     private Timer mTimer;
     private RefreshTask mTimerTask;
-    List<String> mPreStubId = new ArrayList<>();
-    List<String> mStubId = new ArrayList<>();
+    List<String> mPreOrderIds = new ArrayList<>();
+    List<String> mOrderIds = new ArrayList<>();
     private List<ChargeInfoBean> mPreChargeInfoList = new ArrayList<>();
 
     class RefreshTask extends TimerTask {
