@@ -105,11 +105,11 @@ public class ChargingFragment extends BaseFragment {
      * The bean goes under "name", the key initEventAndData reads from the saved state.
      */
     public static ChargingFragment newInstance(ChargeInfoBean infoBean) {
-        ChargingFragment pileDetailFragment = new ChargingFragment();
+        ChargingFragment fragment = new ChargingFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("name", infoBean);
-        pileDetailFragment.setArguments(bundle);
-        return pileDetailFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -182,8 +182,7 @@ public class ChargingFragment extends BaseFragment {
                         mRefreshImg.setEnabled(false);
                         mRefreshImg.setClickable(false);
                         Animation operatingAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.refresh_charge_status);
-                        LinearInterpolator lin = new LinearInterpolator();
-                        operatingAnim.setInterpolator(lin);
+                        operatingAnim.setInterpolator(new LinearInterpolator());
                         mRefreshImg.startAnimation(operatingAnim);
                         EventBus.getDefault().post(new BusEvent(16, new Bundle()));
                     } catch (Resources.NotFoundException resourceNotFoundException) {

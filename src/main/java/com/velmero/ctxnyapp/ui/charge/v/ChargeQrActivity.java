@@ -317,7 +317,7 @@ public class ChargeQrActivity extends BaseQrActivity<ScanCodePresenter> implemen
     @Override
     public void inputCodeExchangeSuccess(List<InputCodeExchangeInfoBean> inputCodeExchangeInfoBeen) {
         // With one match, its hlht URI is URL-encoded as UTF-8 and checked directly. With several,
-        // the user picks from PopPileList, and that URI is checked as given. A null or empty
+        // the user picks from PopPileList, which URL-encodes that URI before checking it. A null or empty
         // result only empties the adapter's list.
         if (inputCodeExchangeInfoBeen != null && !inputCodeExchangeInfoBeen.isEmpty()) {
             if (inputCodeExchangeInfoBeen.size() == 1) {

@@ -26,22 +26,22 @@ public class ChargeAdapter extends BaseMultiItemQuickAdapter<ChargeInfoBean, Bas
      */
     public ChargeAdapter(Context context, List<ChargeInfoBean> data) {
         super(data);
-        addItemType(-1, R.layout.fragment_scan_code);         //扫码
-        addItemType(0, R.layout.fragment_charge_connect);     //已插枪,未充电
-        addItemType(1, R.layout.fragment_charging);           //充电中
-        addItemType(9, R.layout.fragment_charge_finished);    //充电完成
+        addItemType(ChargeInfoBean.SCAN_CODE, R.layout.fragment_scan_code);         //扫码
+        addItemType(ChargeInfoBean.CONNECT, R.layout.fragment_charge_connect);     //已插枪,未充电
+        addItemType(ChargeInfoBean.CHARGING, R.layout.fragment_charging);           //充电中
+        addItemType(ChargeInfoBean.FINISHED, R.layout.fragment_charge_finished);    //充电完成
         mContext = context;
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, final ChargeInfoBean item) {
-        // Each case fills only the views its own layout declares, and type -1 binds no data.
+        // Each case fills only the views its own layout declares, and type SCAN_CODE binds no data.
         // Numeric getters are unboxed with doubleValue() or intValue(), so a null field throws
         // here.
         switch (helper.getItemViewType()) {
-            case -1:
+            case ChargeInfoBean.SCAN_CODE:
                 break;
-            case 0:
+            case ChargeInfoBean.CONNECT:
                 helper.setText(R.id.charge_id_tv, "订单号：" + item.getOrderId());
                 helper.setText(R.id.pile_id_tv, "" + item.getStubName());
                 // The price goes through double, so the BigDecimal holds the double's exact binary
@@ -58,7 +58,7 @@ public class ChargeAdapter extends BaseMultiItemQuickAdapter<ChargeInfoBean, Bas
                     }
                 });
                 break;
-            case 1:
+            case ChargeInfoBean.CHARGING:
                 helper.setText(R.id.charge_id_tv, "订单号：" + item.getOrderId());
                 helper.setText(R.id.pile_id_tv, "" + item.getStubName());                 //充电桩名称
                 helper.setText(R.id.price_tv, "单价：¥" + DecimalFormatUtils.getBigdecimalStr(4, new BigDecimal(item.getPrice().doubleValue())));       //单价
@@ -87,7 +87,7 @@ public class ChargeAdapter extends BaseMultiItemQuickAdapter<ChargeInfoBean, Bas
                 }
 
                 break;
-            case 9:
+            case ChargeInfoBean.FINISHED:
                 helper.setText(R.id.charge_id_tv, "订单号：" + item.getOrderId());
                 helper.setText(R.id.pile_id_tv, "" + item.getStubName());                 //充电桩名称
                 helper.setText(R.id.price_tv, "单价：¥" + DecimalFormatUtils.getBigdecimalStr(4, new BigDecimal(item.getPrice().doubleValue())));       //单价

@@ -52,8 +52,8 @@ public class TestChargeFragment extends BaseFragment<ChargePresenter> implements
 
     ChargeAdapter mChargeAdapter = null;
     private List<ChargeInfoBean> mPreChargeInfoList = new ArrayList<>();
-    List<String> mPreStubId = new ArrayList<>();
-    List<String> mStubId = new ArrayList<>();
+    List<String> mPreOrderIds = new ArrayList<>();
+    List<String> mOrderIds = new ArrayList<>();
     private Timer mTimer;
     private RefreshTask mTimerTask;
     private static final int MAX_CHARGE_NUM = 1;
@@ -147,7 +147,7 @@ public class TestChargeFragment extends BaseFragment<ChargePresenter> implements
         if (event.getType() == 16) {
             mPresenter.chargingList();
         } else if (event.getType() == 17) {
-            ChargeInfoBean chargeInfoBean = (ChargeInfoBean) event.getBundle().getParcelable("name");
+            ChargeInfoBean chargeInfoBean = event.getBundle().getParcelable("name");
             if (chargeInfoBean != null) {
                 mPresenter.stopCharge(chargeInfoBean.getOrderId());
             } else {
@@ -228,12 +228,12 @@ public class TestChargeFragment extends BaseFragment<ChargePresenter> implements
             fragChargeList.clear();
         }
 
-        if (mPreStubId != null) {
-            mPreStubId.clear();
+        if (mPreOrderIds != null) {
+            mPreOrderIds.clear();
         }
 
-        if (mStubId != null) {
-            mStubId.clear();
+        if (mOrderIds != null) {
+            mOrderIds.clear();
         }
 
         if (mPreChargeInfoList == null) {
@@ -244,19 +244,19 @@ public class TestChargeFragment extends BaseFragment<ChargePresenter> implements
                 int nowOrderNum = result.size();
 
                 for (int i = 0; i < preOrderNum; i++) {
-                    mPreStubId.add(mPreChargeInfoList.get(i).getOrderId());
+                    mPreOrderIds.add(mPreChargeInfoList.get(i).getOrderId());
                 }
 
                 for (int j = 0; j < nowOrderNum; j++) {
-                    mStubId.add(result.get(j).getOrderId());
+                    mOrderIds.add(result.get(j).getOrderId());
                 }
 
                 List<Integer> notInPosList = new ArrayList<>();
-                for (Integer i = 0; i < preOrderNum; i++) {
-                    if (mStubId.contains(mPreStubId.get(i))) {
+                for (int i = 0; i < preOrderNum; i++) {
+                    if (mOrderIds.contains(mPreOrderIds.get(i))) {
                         // With duplicate order ids, indexOf returns the first match, so that entry
                         // is the one used.
-                        int pos = mStubId.indexOf(mPreStubId.get(i));
+                        int pos = mOrderIds.indexOf(mPreOrderIds.get(i));
 
                         mPreChargeInfoList.set(i, result.get(pos));
                     } else {
@@ -274,7 +274,7 @@ public class TestChargeFragment extends BaseFragment<ChargePresenter> implements
                 }
                 boolean isAdd = false;
                 for (int m = 0; m < nowOrderNum; m++) {
-                    if (!mPreStubId.contains(mStubId.get(m))) {
+                    if (!mPreOrderIds.contains(mOrderIds.get(m))) {
                         isAdd = true;
                         mPreChargeInfoList.add(result.get(m));
                     }
