@@ -34,9 +34,9 @@ public class AdaCityList extends BaseAdapter {
     private OnCityClickListener onCityClickListener;
     private String[] sections;// 存放存在的汉语拼音首字母
 
-    public AdaCityList(Context context, List<CityLatLngInfo> mCities, List<CityLatLngInfo> hotCityList) {
+    public AdaCityList(Context context, List<CityLatLngInfo> cities, List<CityLatLngInfo> hotCityList) {
         this.mContext = context;
-        this.mCities.addAll(mCities);
+        this.mCities.addAll(cities);
         this.inflater = LayoutInflater.from(context);
         if (this.mCities == null) {
             this.mCities = new ArrayList<>();
@@ -57,8 +57,8 @@ public class AdaCityList extends BaseAdapter {
             // 当前汉语拼音首字母
             String currentStr = getFirstLetter(this.mCities.get(i).getPinYin());
             // 上一个汉语拼音首字母，如果不存在为“”
-            String previewStr = (i - 1) >= 0 ? getFirstLetter(this.mCities.get(i - 1).getPinYin()) : "";
-            if (!TextUtils.equals(currentStr, previewStr)) {// 不同获取第一字母
+            String previousStr = (i - 1) >= 0 ? getFirstLetter(this.mCities.get(i - 1).getPinYin()) : "";
+            if (!TextUtils.equals(currentStr, previousStr)) {// 不同获取第一字母
                 this.letterIndexes.put(currentStr, i);
                 this.sections[i] = currentStr;
             }
@@ -155,10 +155,10 @@ public class AdaCityList extends BaseAdapter {
                     String text = mCities.get(position).getName();
                     holder.name.setText(text);
                     String currentStr = getFirstLetter(mCities.get(position).getPinYin());
-                    String previewStr = position >= 1 ? getFirstLetter(mCities.get(position - 1).getPinYin()) : "";
+                    String previousStr = position >= 1 ? getFirstLetter(mCities.get(position - 1).getPinYin()) : "";
                     // The header shows only on the first row of each initial, a divider otherwise.
                     // Example: for "Baoding", "Beijing" only Baoding shows "B".
-                    if (!TextUtils.equals(currentStr, previewStr)) {
+                    if (!TextUtils.equals(currentStr, previousStr)) {
                         holder.letter.setVisibility(View.VISIBLE);
                         holder.divider.setVisibility(View.GONE);
                         holder.letter.setText(currentStr);

@@ -112,7 +112,7 @@ public class CityPickerActivity extends BaseActivity<CityPickerPresenter> implem
     public static final int pick_type_city = 0;
     /**
      * 按地区选择
-     * according to cicumautance
+     * according to region
      */
     public static final int pick_type_country = 1;
 

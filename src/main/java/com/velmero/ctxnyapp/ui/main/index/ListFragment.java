@@ -108,7 +108,7 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter>
      * currently stored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void city(BusEvent data) {
+    public void onEvent(BusEvent data) {
         if (data.getBundle() != null && data.getType() == 12) {
             setFilterOptionsCnt(null);
         }
@@ -256,52 +256,52 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter>
      * non-null argument must be a FilterOptionsPub, or the cast throws. With no filter anywhere,
      * the search is sent unchanged.
      */
-    public void setFilterOptionsCnt(IFilterOptions options) {
-        FilterOptionsPub options1 = (FilterOptionsPub) options;
-        if (options1 == null) {
-            options1 = ((App) getActivity().getApplication()).getFilterOptionsPub();
-            if (options1 == null) {
-                options1 = mDataManager.getFilterOptionsPub();
+    public void setFilterOptionsCnt(IFilterOptions iFilterOptions) {
+        FilterOptionsPub options = (FilterOptionsPub) iFilterOptions;
+        if (options == null) {
+            options = ((App) getActivity().getApplication()).getFilterOptionsPub();
+            if (options == null) {
+                options = mDataManager.getFilterOptionsPub();
             }
         }
 
-        if (options1 == null) {
+        if (options == null) {
             mChooseSelectTv.setTextColor(Color.parseColor("#333333"));
             mChooseSelectImg.setVisibility(View.GONE);
             mChooseSelectTv.setText("筛选");
             mPresenter.getPileListData(((IndexFragment) getParentFragment()).getPileStubSearch());
         } else {
             // The label shows the active option count, e.g. 2 gives "筛选(2)".
-            if (options1.getCnt() > 0) {
+            if (options.getCnt() > 0) {
                 mChooseSelectTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_frame_tab_txt_s));
                 mChooseSelectImg.setVisibility(View.VISIBLE);
-                mChooseSelectTv.setText("筛选(" + options1.getCnt() + ")");
+                mChooseSelectTv.setText("筛选(" + options.getCnt() + ")");
             } else {
                 mChooseSelectTv.setTextColor(Color.parseColor("#333333"));
                 mChooseSelectImg.setVisibility(View.GONE);
                 mChooseSelectTv.setText("筛选");
             }
 
-            ((IndexFragment) getParentFragment()).getPileStubSearch().setHasGun(options1.isHasGun() ? 1 : 0);
-            ((IndexFragment) getParentFragment()).getPileStubSearch().setParkingFree(options1.isFreeParking() ? 1 : 0);
-            ((IndexFragment) getParentFragment()).getPileStubSearch().setServiceAllTime(options1.isServiceAllTime() ? 1 : 0);
-            ((IndexFragment) getParentFragment()).getPileStubSearch().setEquipmentType(options1.getEquipmentType());
-            ((IndexFragment) getParentFragment()).getPileStubSearch().setOpenType(options1.getOpenType());
+            ((IndexFragment) getParentFragment()).getPileStubSearch().setHasGun(options.isHasGun() ? 1 : 0);
+            ((IndexFragment) getParentFragment()).getPileStubSearch().setParkingFree(options.isFreeParking() ? 1 : 0);
+            ((IndexFragment) getParentFragment()).getPileStubSearch().setServiceAllTime(options.isServiceAllTime() ? 1 : 0);
+            ((IndexFragment) getParentFragment()).getPileStubSearch().setEquipmentType(options.getEquipmentType());
+            ((IndexFragment) getParentFragment()).getPileStubSearch().setOpenType(options.getOpenType());
             ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerHigh(null);
             ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerLow(null);
             // Power bounds were nulled just above, so no earlier range carries over. kw 0 means
             // any power, 1 means up to 10, 2 means 10 to 40, and 3 means from 40. Any other value
             // is treated as 0.
-            if (options1.getKw() == 0) {
+            if (options.getKw() == 0) {
                 ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerType(0);
-            } else if (options1.getKw() == 1) {
+            } else if (options.getKw() == 1) {
                 ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerType(1);
                 ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerHigh(10);
-            } else if (options1.getKw() == 2) {
+            } else if (options.getKw() == 2) {
                 ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerType(2);
                 ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerHigh(40);
                 ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerLow(10);
-            } else if (options1.getKw() == 3) {
+            } else if (options.getKw() == 3) {
                 ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerType(3);
                 ((IndexFragment) getParentFragment()).getPileStubSearch().setPowerLow(40);
             } else {
@@ -309,8 +309,8 @@ public class ListFragment extends BaseFragment<ListFragmentPresenter>
             }
             // Operator ids are joined with commas, e.g. {"a","b"} gives "a,b". An empty string
             // clears the operator filter.
-            if (options1.getCpsIds() != null && options1.getCpsIds().length > 0) {
-                ((IndexFragment) getParentFragment()).getPileStubSearch().setOperatorId(TextUtils.join(",", options1.getCpsIds()));
+            if (options.getCpsIds() != null && options.getCpsIds().length > 0) {
+                ((IndexFragment) getParentFragment()).getPileStubSearch().setOperatorId(TextUtils.join(",", options.getCpsIds()));
             } else {
                 ((IndexFragment) getParentFragment()).getPileStubSearch().setOperatorId("");
             }
