@@ -13,9 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -27,7 +25,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.UiSettings;
@@ -126,9 +123,9 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         if (null == mGaodeMap) {
             mGaodeMap = mMapView.getMap();
         }
-        UiSettings mUiSettings = mGaodeMap.getUiSettings();
-        mUiSettings.setZoomControlsEnabled(false);
-        mUiSettings.setLogoBottomMargin(-200);
+        UiSettings uiSettings = mGaodeMap.getUiSettings();
+        uiSettings.setZoomControlsEnabled(false);
+        uiSettings.setLogoBottomMargin(-200);
         // A location that is already known skips a fresh location request. Piles load only when
         // its city name matches an entry in the system city list.
         if (getLocation() != null) {
@@ -177,10 +174,10 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         //相应过滤弹窗回调数据
         FilterOptionsPub options = (FilterOptionsPub) iFilterOptions;
         if (options == null) {
-            FilterOptionsPub fo_app = ((App) getActivity().getApplication()).getFilterOptionsPub();
+            FilterOptionsPub appOptions = ((App) getActivity().getApplication()).getFilterOptionsPub();
             // Options held in App, which are the unsaved choices for this session, take precedence
             // over the persisted ones.
-            options = fo_app == null ? mDataManager.getFilterOptionsPub() : fo_app;
+            options = appOptions == null ? mDataManager.getFilterOptionsPub() : appOptions;
         }
         // With no options anywhere, the search is sent with whatever filter fields it already
         // holds.
@@ -266,7 +263,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void city(BusEvent event) {
+    public void onEvent(BusEvent event) {
         if (event.getBundle() != null) {
             // Events without a bundle are ignored. Type 12 reloads piles with the stored filters,
             // and type 20 closes the stub popup.
@@ -300,7 +297,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         mGaodeMap.clear();
         if (result != null && !result.isEmpty()) {
             LatLngBounds.Builder b = new LatLngBounds.Builder();
-            ArrayList<MarkerOptions> markerOptionlst = new ArrayList<>();
+            ArrayList<MarkerOptions> markerOptionsList = new ArrayList<>();
             for (int i = 0; i < result.size(); i++) {
                 PileStub pileStub = result.get(i);
 
@@ -316,16 +313,15 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
                     // zIndex(i) is the stub's position in result, not its position among the added
                     // markers. A stub skipped for bad latitude leaves a gap, and the later markers
                     // still point at the right list entries.
-                    markerOptionlst.add(new MarkerOptions().position(ll).icon(bd).zIndex(i));
+                    markerOptionsList.add(new MarkerOptions().position(ll).icon(bd).zIndex(i));
                     b.include(ll);
 
                 }
             }
-            mGaodeMap.addMarkers(markerOptionlst, true);
+            mGaodeMap.addMarkers(markerOptionsList, true);
 
             // The camera is fitted to the included stubs with 10 px of padding.
-            CameraUpdate mCameraUpdate = CameraUpdateFactory.newLatLngBounds(b.build(), 10);
-            mGaodeMap.animateCamera(mCameraUpdate);
+            mGaodeMap.animateCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 10));
         } else {
             ToastUtils.showLongToast(getActivity(), "未查询到符合条件的数据");
             mGaodeMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(((IndexFragment) getParentFragment()).getCurrentCity().getGisGcj02Lat(), ((IndexFragment) getParentFragment()).getCurrentCity().getGisGcj02Lng())));
@@ -378,44 +374,44 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
      */
     private void setClickMarkerData(final PileStub group, Marker marker) {
         if (group != null && marker != null) {
-            View mPopview = popupWindow.getContentView();
+            View popView = popupWindow.getContentView();
             // The tag holds the stub currently shown in the popup.
-            mPopview.setTag(group);
+            popView.setTag(group);
             BitmapDescriptor bd = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_charge_h);
             marker.setIcon(bd);
             if (!TextUtils.isEmpty(group.getMiniImgUrl())) {
-                ImageLoader.load(getActivity(), URLUtils.getURL(group.getMiniImgUrl()), ((ImageView) mPopview.findViewById(R.id.pile_img)));
+                ImageLoader.load(getActivity(), URLUtils.getURL(group.getMiniImgUrl()), ((ImageView) popView.findViewById(R.id.pile_img)));
             } else {
-                ImageLoader.load(mContext, R.drawable.bg_img_default1, ((ImageView) mPopview.findViewById(R.id.pile_img)));
+                ImageLoader.load(mContext, R.drawable.bg_img_default1, ((ImageView) popView.findViewById(R.id.pile_img)));
             }
 
-            ((TextView) mPopview.findViewById(R.id.tv_name)).setText(group.getName());
-            ((TextView) mPopview.findViewById(R.id.tv_addr)).setText(group.getAddress());
-            ((TextView) mPopview.findViewById(R.id.fee_tv)).setText(group.getTotalFee());
-            ((TextView) mPopview.findViewById(R.id.tv_stub_cnt)).setText(Html.fromHtml(getActivity().getString(R.string.stub_group_item_pub, group.getDcIdleCnt(), group.getDcTotalCnt(), group.getAcIdleCnt(), group.getAcTotalCnt())));
-            ((TextView) mPopview.findViewById(R.id.distance_tv)).setText(FormatUtils.getBigDecimaFormat(group.getDistance(), 1));
-            ((TextView) mPopview.findViewById(R.id.pile_parking_time_tv)).setText(group.getServiceTime());
+            ((TextView) popView.findViewById(R.id.tv_name)).setText(group.getName());
+            ((TextView) popView.findViewById(R.id.tv_addr)).setText(group.getAddress());
+            ((TextView) popView.findViewById(R.id.fee_tv)).setText(group.getTotalFee());
+            ((TextView) popView.findViewById(R.id.tv_stub_cnt)).setText(Html.fromHtml(getActivity().getString(R.string.stub_group_item_pub, group.getDcIdleCnt(), group.getDcTotalCnt(), group.getAcIdleCnt(), group.getAcTotalCnt())));
+            ((TextView) popView.findViewById(R.id.distance_tv)).setText(FormatUtils.getBigDecimaFormat(group.getDistance(), 1));
+            ((TextView) popView.findViewById(R.id.pile_parking_time_tv)).setText(group.getServiceTime());
             // A parkingFree value of 1 shows the free-parking label.
             if (group.getParkingFree() == 1) {
-                ((TextView) mPopview.findViewById(R.id.pile_noparking_tv)).setVisibility(View.VISIBLE);
+                popView.findViewById(R.id.pile_noparking_tv).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) mPopview.findViewById(R.id.pile_noparking_tv)).setVisibility(View.GONE);
+                popView.findViewById(R.id.pile_noparking_tv).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(group.getOperatorName())) {
-                ((TextView) mPopview.findViewById(R.id.pile_operator_tv)).setVisibility(View.VISIBLE);
-                ((TextView) mPopview.findViewById(R.id.pile_operator_tv)).setText(group.getOperatorName());
+                popView.findViewById(R.id.pile_operator_tv).setVisibility(View.VISIBLE);
+                ((TextView) popView.findViewById(R.id.pile_operator_tv)).setText(group.getOperatorName());
             } else {
-                ((TextView) mPopview.findViewById(R.id.pile_operator_tv)).setVisibility(View.GONE);
+                popView.findViewById(R.id.pile_operator_tv).setVisibility(View.GONE);
             }
-            ((TextView) mPopview.findViewById(R.id.pile_open_type_tv)).setText(group.getOpenType() == 1 ? "公交专用" : "公共开放");
-            ((LinearLayout) mPopview.findViewById(R.id.navi_l)).setOnClickListener(new View.OnClickListener() {
+            ((TextView) popView.findViewById(R.id.pile_open_type_tv)).setText(group.getOpenType() == 1 ? "公交专用" : "公共开放");
+            popView.findViewById(R.id.navi_l).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Navigation gets both the GCJ-02 and BD-09 coordinates of the station.
                     NaviUtils.navi(getActivity(), group.getGisGcj02Lat(), group.getGisGcj02Lng(), group.getGisBd09Lat(), group.getGisBd09Lng(), group.getName());
                 }
             });
-            ((RelativeLayout) mPopview.findViewById(R.id.pile_detail_rl)).setOnClickListener(new View.OnClickListener() {
+            popView.findViewById(R.id.pile_detail_rl).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent openPile = new Intent();
@@ -436,7 +432,6 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
 
     @Override
     public void onMyLocationChange(Location location) {
-        LatLng latlong = new LatLng(location.getLatitude(), location.getLongitude());
     }
 
     /**
@@ -621,20 +616,18 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         // The previously selected marker goes back to the normal icon only when a different marker
         // is clicked. A repeated click keeps the highlight.
         if (markerClick != null && markerClick != marker) {
-            BitmapDescriptor bd_tmp = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_charge_n);
-            markerClick.setIcon(bd_tmp);
+            markerClick.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_charge_n));
         }
         // The marker's z-index doubles as its index into the parent's pile list, because
         // drawMapMarker gives each stub marker zIndex(i). For example, the fourth stub drawn has
         // z-index 3 and maps back to getPileStubList().get(3).
-        final int postion = (int) marker.getZIndex();
+        final int position = (int) marker.getZIndex();
         // Clicks on the own-position marker (-1), or clicks while the list is null or empty, show
         // nothing and leave markerClick unchanged.
-        if (postion != -1 && ((IndexFragment) getParentFragment()).getPileStubList() != null && !((IndexFragment) getParentFragment()).getPileStubList().isEmpty()) {
-            final PileStub markPile = ((IndexFragment) getParentFragment()).getPileStubList().get(postion);
+        if (position != -1 && ((IndexFragment) getParentFragment()).getPileStubList() != null && !((IndexFragment) getParentFragment()).getPileStubList().isEmpty()) {
+            final PileStub markPile = ((IndexFragment) getParentFragment()).getPileStubList().get(position);
             setClickMarkerData(markPile, marker);
-            RadioGroup menu = (RadioGroup) getActivity().findViewById(R.id.frame_rg_menu);
-            showPopupInfo(menu);
+            showPopupInfo(getActivity().findViewById(R.id.frame_rg_menu));
             markerClick = marker;
         }
 

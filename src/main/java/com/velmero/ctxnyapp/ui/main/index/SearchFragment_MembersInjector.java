@@ -42,7 +42,7 @@ public final class SearchFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each get() may return a new or a shared object, depending on how the provider is scoped.
-    BaseFragment_MembersInjector.<SearchPresenter>injectMPresenter(instance, mPresenterProvider);
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
     instance.mDataManager = mDataManagerProvider.get();
   }
 
