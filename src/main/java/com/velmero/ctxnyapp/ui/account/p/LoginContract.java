@@ -14,7 +14,7 @@ public interface LoginContract {
 
         void loginSuccess(UserInfoBean userInfoBean);
 
-        void showLoingError(String msg);
+        void showLoginError(String msg);
 
         void sendVertifyCodeSuccess();
 

@@ -147,11 +147,11 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                     @Override
                     public void onApiServerException(ApiServerException apiExc) {
                         mView.toast(apiExc.getMessage());
-                        // After the toast, code "9006" goes to showLoingError and "9007" to
+                        // After the toast, code "9006" goes to showLoginError and "9007" to
                         // verifyCodeError. Any other code goes to showError.
                         if(apiExc.getCode()
                                 .equals("9006")){
-                            mView.showLoingError(apiExc.getMessage());
+                            mView.showLoginError(apiExc.getMessage());
                         }else if(apiExc.getCode()
                                 .equals("9007")){
                             mView.verifyCodeError();

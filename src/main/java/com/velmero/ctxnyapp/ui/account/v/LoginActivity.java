@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 }
                 // The flip comes last so the branches above read the old value and the checkbox
                 // image shows the new one.
-                agree = agree ? false : true;
+                agree = !agree;
             }
         });
         // Underlines the agreement link text.
@@ -222,9 +222,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void refreshTime(long mRemainingTime) {
-        if (mRemainingTime > 0)
-            mVertifyGetTv.setText("已发送（" + mRemainingTime + "）");
+    public void refreshTime(long remainingTime) {
+        if (remainingTime > 0)
+            mVertifyGetTv.setText("已发送（" + remainingTime + "）");
         else
             mVertifyGetTv.setText("发送验证码");
         setSendVertifyBtnClickbale(false);
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void showLoingError(String errorMsg) {
+    public void showLoginError(String errorMsg) {
         setSendVertifyBtnClickbale(true);
     }
 

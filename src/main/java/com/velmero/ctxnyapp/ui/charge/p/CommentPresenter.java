@@ -86,17 +86,17 @@ public class CommentPresenter extends RxPresenter<CommentContract.View> implemen
         addSubscribe(Flowable.zip(flowablePath, flowableUUid, new BiFunction<List<PhotoBean>, List<String>, List<TPhotoInfo>>() {
             @Override
             public List<TPhotoInfo> apply(List<PhotoBean> photoBeanList, List<String> uuids) throws Exception {
-                List<TPhotoInfo> pothos = new ArrayList<>();
+                List<TPhotoInfo> photos = new ArrayList<>();
                 if(photoBeanList.size() == uuids.size()) {
                     for(int i=0; i < photoBeanList.size(); i++) {
                         TPhotoInfo tPhotoInfo = new TPhotoInfo();
                         tPhotoInfo.setCompressPath(photoBeanList.get(i).getCompressPath());
                         tPhotoInfo.setOriginalPath(photoBeanList.get(i).getOriginalPath());
                         tPhotoInfo.setUuid(uuids.get(i));
-                        pothos.add(tPhotoInfo);
+                        photos.add(tPhotoInfo);
                     }
                 }
-                return pothos;
+                return photos;
             }
         }).subscribeWith(new CommonSubscriber<List<TPhotoInfo>>(mView){
             @Override

@@ -20,7 +20,7 @@ public interface MyInfoContract {
         /**
          * On success the view receives the resulting UserInfoBean through modifySuccess.
          */
-        void modify(String name, String param, String param1, String uploadImg);
+        void modify(String id, String headImg, String nickName, String birthday);
 
         /**
          * The input is a list of PhotoBean, but the callback type is TPhotoInfo.

@@ -94,17 +94,17 @@ public class MyInfoPresenter extends RxPresenter<MyInfoContract.View> implements
         addSubscribe(Flowable.zip(source, flowable, new BiFunction<List<PhotoBean>, List<String>, List<TPhotoInfo>>() {
             @Override
             public List<TPhotoInfo> apply(List<PhotoBean> photoBeen, List<String> strings) throws Exception {
-                List<TPhotoInfo> pothos = new ArrayList<>();
+                List<TPhotoInfo> photos = new ArrayList<>();
                 if (photoBeen.size() == strings.size()) {
                     for (int i = 0; i < photoBeen.size(); i++) {
                         TPhotoInfo tPhotoInfo = new TPhotoInfo();
                         tPhotoInfo.setCompressPath(photoBeen.get(i).getCompressPath());
                         tPhotoInfo.setOriginalPath(photoBeen.get(i).getOriginalPath());
                         tPhotoInfo.setUuid(strings.get(i));
-                        pothos.add(tPhotoInfo);
+                        photos.add(tPhotoInfo);
                     }
                 }
-                return pothos;
+                return photos;
             }
         }).subscribeWith(new CommonSubscriber<List<TPhotoInfo>>(mView) {
 

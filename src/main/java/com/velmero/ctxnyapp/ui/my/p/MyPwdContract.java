@@ -26,9 +26,9 @@ public interface MyPwdContract {
          *
          * @param b
          */
-        void setSendVertifyBtnClickbale(boolean b);
+        void setSendVertifyBtnClickbale(boolean clickable);
 
-        void refreshTime(long aLong);
+        void refreshTime(long time);
 
         void saveBtnClickbale(boolean canSave);
     }

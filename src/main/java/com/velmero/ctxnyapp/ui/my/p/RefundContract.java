@@ -15,9 +15,9 @@ public interface RefundContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void canRefund(String uId);               // 获取可退款方式列表
+        void canRefund(String userId);               // 获取可退款方式列表
 
-        void refund(String uId, String mRechargeMethodId, int mIntState, String mZhifubao, String mUserName);
+        void refund(String userId, String rechargeId, int refundType, String alipayAccount, String userName);
     }
 
 }

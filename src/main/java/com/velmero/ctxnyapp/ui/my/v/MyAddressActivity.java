@@ -139,7 +139,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressPresenter> implemen
 	 * Only type 4 events that carry a bundle reload the list. Any other event is ignored.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void city(BusEvent event) {
+	public void onEvent(BusEvent event) {
 		if (event.getBundle() != null && event.getType() == 4) {
 			//刷新收货地址列表
 			mPresenter.findUserAddressList();

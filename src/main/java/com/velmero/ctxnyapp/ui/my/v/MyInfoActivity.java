@@ -93,7 +93,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
         mHeadImgRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                headImgUoload();
+                headImgUpload();
             }
         });
         mSaveTv.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
     /**
      * 头像
      */
-    private void headImgUoload() {
+    private void headImgUpload() {
         // Crops to a 1:1 square output of 1080x1080. It then compresses to at most 100 * 1024 =
         // 102400 bytes.
         BottomMenuTakePhoto dialog = new BottomMenuTakePhoto.Builder()

@@ -113,22 +113,22 @@ public class MySettingActivity extends BaseActivity {
                 BDAutoUpdateSDK.cpUpdateCheck(this, new MySettingActivity.MyCPCheckUpdateCallback(), true);
                 break;
             case R.id.xieyi_rl://使用协议
-                Intent intent1 = new Intent(this, WebActivity.class);
+                Intent agreementIntent = new Intent(this, WebActivity.class);
                 // h5_tag, h5_title, h5_url and h5_need_userid are the extras WebActivity reads;
                 // the about row sends the same four keys.
-                intent1.putExtra("h5_tag", "loginxieyi");
-                intent1.putExtra("h5_title", "使用协议");
-                intent1.putExtra("h5_url", Constants.getCompleteUrlLink("/toChargeAgreement.do"));
-                intent1.putExtra("h5_need_userid", false);
-                startActivity(intent1);
+                agreementIntent.putExtra("h5_tag", "loginxieyi");
+                agreementIntent.putExtra("h5_title", "使用协议");
+                agreementIntent.putExtra("h5_url", Constants.getCompleteUrlLink("/toChargeAgreement.do"));
+                agreementIntent.putExtra("h5_need_userid", false);
+                startActivity(agreementIntent);
                 break;
             case R.id.about_rl://关于我们
-                Intent intent2 = new Intent(this, WebActivity.class);
-                intent2.putExtra("h5_tag", "about");
-                intent2.putExtra("h5_title", "关于我们");
-                intent2.putExtra("h5_url", Constants.getCompleteUrlLink("/toaboutUs.do"));
-                intent2.putExtra("h5_need_userid", false);
-                startActivity(intent2);
+                Intent aboutIntent = new Intent(this, WebActivity.class);
+                aboutIntent.putExtra("h5_tag", "about");
+                aboutIntent.putExtra("h5_title", "关于我们");
+                aboutIntent.putExtra("h5_url", Constants.getCompleteUrlLink("/toaboutUs.do"));
+                aboutIntent.putExtra("h5_need_userid", false);
+                startActivity(aboutIntent);
                 break;
         }
     }
