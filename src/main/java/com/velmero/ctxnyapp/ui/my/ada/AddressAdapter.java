@@ -38,7 +38,6 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, AddressAdapter
         super(list);
         this.mContext = ctx;
         this.list = list;
-        mContext = ctx;
     }
 
     /**
@@ -48,8 +47,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, AddressAdapter
     @Override
     protected AddressViewHolder createBaseViewHolder(ViewGroup parent, int layoutResId) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_address, parent, false);
-        AddressViewHolder vh = new AddressViewHolder(view);
-        return vh;
+        return new AddressViewHolder(view);
     }
 
     @Override

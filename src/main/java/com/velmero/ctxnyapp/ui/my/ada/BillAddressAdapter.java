@@ -45,8 +45,7 @@ public class BillAddressAdapter extends BaseQuickAdapter<AddressBean, BillAddres
     @Override
     protected AddressViewHolder createBaseViewHolder(ViewGroup parent, int layoutResId) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_bill_address, parent, false);
-        AddressViewHolder vh = new AddressViewHolder(view);
-        return vh;
+        return new AddressViewHolder(view);
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface BalanceContract {
         void getUserInfo();
 
         /**
-         * The shown implementation does not forward useType and payType to the service.
+         * BalancePresenter does not forward useType and payType to the service.
          */
         void moneyRecharge(String money, int rechargeType, String openId, int useType, int payType);
 

@@ -12,8 +12,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for the account detail list. The injected RxUser is stored but not read by the shown
- * methods.
+ * Presenter for the account detail list. The injected RxUser is stored but not read by this
+ * class.
  */
 public class MyAccountDetailPresenter extends RxPresenter<MyAccountDetailContract.View> implements MyAccountDetailContract.Presenter {
     private DataManager mDataManager;

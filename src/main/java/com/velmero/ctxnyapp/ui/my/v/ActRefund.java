@@ -101,7 +101,7 @@ public class ActRefund extends BaseActivity<RefundPresenter> implements RefundCo
                 RefundBean lBean = null;
                 // If the item or its t is null, a toast is shown and no refund request is sent.
                 if(adaRefund.getItem(position)!=null){
-                    RefundBeanSection entity = (RefundBeanSection)adaRefund.getItem(position);
+                    RefundBeanSection entity = adaRefund.getItem(position);
                     lBean = entity.t;
                 }
                 if(lBean == null){

@@ -108,7 +108,7 @@ public class MyAddressEditActivity extends BaseActivity<MyAddressPresenter> impl
     protected void initEventAndData(Bundle bundle) {
         if (bundle != null) {
             from = bundle.getString("page", "addresslist_right");
-            mAddressBean = (AddressBean) bundle.getParcelable("address");
+            mAddressBean = bundle.getParcelable("address");
             setPageStatus(from, mAddressBean);
         }
         mHeadview.closeAct(this);
@@ -194,8 +194,7 @@ public class MyAddressEditActivity extends BaseActivity<MyAddressPresenter> impl
                     initPicker();
                     optionsCityPickerView.show();
                 } else {
-                    Thread thread = new DataThread();
-                    thread.run();
+                    new DataThread().run();
                     ToastUtils.showLongToast(mContext, "加载城市列表中……");
                 }
                 break;

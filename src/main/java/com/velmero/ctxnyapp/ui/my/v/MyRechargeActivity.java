@@ -469,7 +469,7 @@ public class MyRechargeActivity extends BaseActivity<BalancePresenter> implement
                     mMoneyCharge = mDataManager.getRechargeOrder();
                 }
                 // The order is marked paid before the server update. If the update fails, the next
-                // press (see 490) retries the update instead of charging again.
+                // press (see startRecharge) retries the update instead of charging again.
                 mMoneyCharge.setPayed(true);
                 mPresenter.payOrderUpdate(
                         mMoneyCharge.getId(),
