@@ -61,7 +61,7 @@ public abstract class AppTestCase {
     private final List<Activity> mResumed = new ArrayList<>();
 
     @Before
-    public void startServer() throws Exception {
+    public void setUp() throws Exception {
         mServer = new ApiServer().start(0);
         System.setProperty("ctxny.server", mServer.url());
         Application app = RuntimeEnvironment.getApplication();
@@ -101,7 +101,7 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void stopServer() {
+    public void tearDown() {
         // Robolectric leaves the screens of a test resumed: pausing them stops their own timers
         // (the charge list's 30 s refresh), which would otherwise ask the next test's server.
         for (Activity activity : new ArrayList<>(mResumed)) {
@@ -197,8 +197,7 @@ public abstract class AppTestCase {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

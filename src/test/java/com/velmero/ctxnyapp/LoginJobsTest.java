@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 and J3: logging in with the SMS code, and logging out from the My tab. */
+/** Logging in with the SMS code, and logging out from the My tab. */
 public class LoginJobsTest extends AppTestCase {
     /** The clock of the resend countdown. */
     private final TestScheduler mClock = new TestScheduler();
@@ -43,12 +43,12 @@ public class LoginJobsTest extends AppTestCase {
     }
 
     @After
-    public void reset() {
+    public void resetRxPlugins() {
         RxJavaPlugins.reset();
     }
 
     @Test
-    public void j2_logInWithTheSmsCode() throws Exception {
+    public void logInWithTheSmsCode() throws Exception {
         final MainActivity main = StartApp.startToMain();
         click(main, R.id.frame_rb_my);
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class,
@@ -111,7 +111,7 @@ public class LoginJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j3_logOutFromMy() throws Exception {
+    public void logOutFromMy() throws Exception {
         logIn();
         final MainActivity main = StartApp.startToMain();
         click(main, R.id.frame_rb_my);

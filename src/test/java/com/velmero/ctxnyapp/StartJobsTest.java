@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start, J25 leaving the main screen. */
+/** Starting to the main screen, and leaving it. */
 public class StartJobsTest extends AppTestCase {
 
     @After
@@ -39,7 +39,7 @@ public class StartJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j1_startToTheMainScreen() throws Exception {
+    public void startToTheMainScreen() throws Exception {
         MainActivity main = StartApp.startToMain();
         assertEquals(R.id.frame_rb_index, ((RadioGroup) main.findViewById(R.id.frame_rg_menu)).getCheckedRadioButtonId());
         assertEquals("北京", text(main, R.id.city_tv));
@@ -47,7 +47,7 @@ public class StartJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j1_anOfferedUpdateAsksFirst_cancelFinishes_nextGoesOn() throws Exception {
+    public void anOfferedUpdateAsksFirst_cancelFinishes_nextGoesOn() throws Exception {
         SplashActivity cancelled = splashWithUpdate();
         ShadowDialog.getLatestDialog().findViewById(R.id.umeng_update_id_cancel).performClick();
         assertTrue(cancelled.isFinishing());
@@ -63,7 +63,7 @@ public class StartJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j25_backGoesToTheIndexTabThenAsksForASecondPress() throws Exception {
+    public void backGoesToTheIndexTabThenAsksForASecondPress() throws Exception {
         logIn();
         MainActivity main = StartApp.startToMain();
         RadioGroup tabs = main.findViewById(R.id.frame_rg_menu);
@@ -78,7 +78,7 @@ public class StartJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j25_aRecreatedMainScreenKeepsOneOfEachTabAndMap() throws Exception {
+    public void aRecreatedMainScreenKeepsOneOfEachTabAndMap() throws Exception {
         logIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         click(controller.get(), R.id.frame_rb_charge);

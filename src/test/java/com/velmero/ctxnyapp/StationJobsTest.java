@@ -44,11 +44,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J8: the stations on the map and in the list, the filter, the keyword search and the city. */
+/** The stations on the map and in the list, the filter, the keyword search and the city. */
 public class StationJobsTest extends AppTestCase {
 
     @Test
-    public void j4_stationsOnTheMap() throws Exception {
+    public void stationsOnTheMap() throws Exception {
         MainActivity main = StartApp.startToMain();
         List<String> beijing = stations().stream().filter(s -> s.city.equals("110100")).map(s -> s.name).sorted().collect(Collectors.toList());
         assertEquals(beijing, sorted(onMap(main)));
@@ -80,7 +80,7 @@ public class StationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j4_aFixThatComesAfterTheMapClosedIsDropped() throws Exception {
+    public void aFixThatComesAfterTheMapClosedIsDropped() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.location_img).performClick();
         controller.pause().stop().destroy();
@@ -89,7 +89,7 @@ public class StationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j5_stationListSortedByDistanceThenPrice() throws Exception {
+    public void stationListSortedByDistanceThenPrice() throws Exception {
         MainActivity main = StartApp.startToMain();
         final IndexFragment index = index(main);
         final List<PileStub> mapList = index.getPileStubList();
@@ -110,7 +110,7 @@ public class StationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j6_filterNarrowsTheStationsAndIsKept() throws Exception {
+    public void filterNarrowsTheStationsAndIsKept() throws Exception {
         final MainActivity main = StartApp.startToMain();
         click(main, R.id.filter_img);
         View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
@@ -134,7 +134,7 @@ public class StationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j7_keywordSearchWithHistory() throws Exception {
+    public void keywordSearchWithHistory() throws Exception {
         final MainActivity main = StartApp.startToMain();
         search(main, "国贸");
         waitUntil(() -> onMap(main).equals(Collections.singletonList("国贸中心充电站")));
@@ -155,7 +155,7 @@ public class StationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j8_pickACity() throws Exception {
+    public void pickACity() throws Exception {
         final MainActivity main = StartApp.startToMain();
         click(main, R.id.city_l);
         final CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class,
@@ -168,7 +168,7 @@ public class StationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j8_aLocatedCityOffTheListKeepsTheLastCity() throws Exception {
+    public void aLocatedCityOffTheListKeepsTheLastCity() throws Exception {
         MainActivity main = StartApp.startToMain();
         giveLocation(30.27415, 120.15515, "杭州市", "浙江省");
         click(main, R.id.city_l);

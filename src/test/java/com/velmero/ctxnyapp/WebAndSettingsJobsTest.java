@@ -49,11 +49,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 web pages and the bridge, J22 settings, J23 customer service, J24 push. */
+/** Web pages and the bridge, settings, customer service, push. */
 public class WebAndSettingsJobsTest extends AppTestCase {
 
     @Test
-    public void j21_messagesAndHelpShowTheirPages() throws Exception {
+    public void messagesAndHelpShowTheirPages() throws Exception {
         MainActivity main = myTab();
         click(main, R.id.user_message_rl);
         WebActivity messages = next(main, WebActivity.class).get();
@@ -66,7 +66,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j21_thePageOpensPagesAsksShowsImagesNavigatesAndCloses() throws Exception {
+    public void thePageOpensPagesAsksShowsImagesNavigatesAndCloses() throws Exception {
         Intent intent = new Intent().putExtra("h5_tag", "help_center").putExtra("h5_title", "使用帮助")
                 .putExtra("h5_url", ApisApp.HOST + "toUseHelp.do?actionType=HelpList");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
@@ -106,7 +106,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j22_settingsClearTheCacheShowTheVersionAndOpenTheirPages() throws Exception {
+    public void settingsClearTheCacheShowTheVersionAndOpenTheirPages() throws Exception {
         MainActivity main = myTab();
         click(main, R.id.user_setting_rl);
         MySettingActivity settings = next(main, MySettingActivity.class).get();
@@ -137,7 +137,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j22_theUpdateCheckSaysUpToDateOrOffersTheUpdate() throws Exception {
+    public void theUpdateCheckSaysUpToDateOrOffersTheUpdate() throws Exception {
         MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
         click(settings, R.id.update_rl);
         assertEquals("已是最新版本", lastToast());
@@ -152,7 +152,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j23_customerServiceDialsTheServersTelephone() throws Exception {
+    public void customerServiceDialsTheServersTelephone() throws Exception {
         MainActivity main = myTab();
         String phone = App.getAppComponent().getDataManager().getAppService().systemInfo().blockingFirst().getTelephone();
         click(main, R.id.service_img);
@@ -166,7 +166,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j24_anOpenedNotificationStartsTheAppUnlessItRuns() throws Exception {
+    public void anOpenedNotificationStartsTheAppUnlessItRuns() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_ALERT, "充电已完成");
@@ -186,7 +186,7 @@ public class WebAndSettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j24_thePushAliasFollowsLogInAndOut() throws Exception {
+    public void thePushAliasFollowsLogInAndOut() throws Exception {
         JPushInterface.deleteAlias(RuntimeEnvironment.getApplication(), 0);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_et)).setText(PHONE);

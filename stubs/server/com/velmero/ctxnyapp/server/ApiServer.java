@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (decision 4): every ApisApp endpoint and the upload, on a JDK HTTP server with in-memory state.
+// Stand-in for the app's backend: every ApisApp endpoint and the upload, on a JDK HTTP server with in-memory state.
 package com.velmero.ctxnyapp.server;
 
 import com.google.gson.Gson;
@@ -97,17 +97,17 @@ public class ApiServer {
         Map<String, String> query, form;
         byte[] body;
 
-        String p(String name) {
+        String param(String name) {
             return form.containsKey(name) ? form.get(name) : query.get(name);
         }
 
-        Integer i(String name) {
-            Double d = d(name);
+        Integer intParam(String name) {
+            Double d = doubleParam(name);
             return d == null ? null : d.intValue();
         }
 
-        Double d(String name) {
-            String v = p(name);
+        Double doubleParam(String name) {
+            String v = param(name);
             try {
                 return v == null || v.trim().isEmpty() ? null : Double.valueOf(v.trim());
             } catch (NumberFormatException e) {
@@ -328,16 +328,16 @@ public class ApiServer {
     private Object dispatch(Req req) {
         switch (req.endpoint) {
             case "getVerifyCode":
-                return sendCode(req.p("phoneNo"));
+                return sendCode(req.param("phoneNo"));
             case "login":
                 return login(req);
             case "systemInfo":
                 return systemInfo();
             case "stationList":
-                return mStations.search(req.p("city"), req.i("orderType"), req.p("keywords"), req.i("hasGun"),
-                        req.i("equipmentType"), req.i("openType"), req.i("powerLow"), req.i("powerHigh"),
-                        req.i("parkingFree"), req.i("serviceAllTime"), req.i("gisType"), req.d("lat"), req.d("lng"),
-                        req.p("operatorId"), this::free);
+                return mStations.search(req.param("city"), req.intParam("orderType"), req.param("keywords"), req.intParam("hasGun"),
+                        req.intParam("equipmentType"), req.intParam("openType"), req.intParam("powerLow"), req.intParam("powerHigh"),
+                        req.intParam("parkingFree"), req.intParam("serviceAllTime"), req.intParam("gisType"), req.doubleParam("lat"), req.doubleParam("lng"),
+                        req.param("operatorId"), this::free);
             case "uploadFile.do":
                 return upload(req);
         }
@@ -353,22 +353,22 @@ public class ApiServer {
                 }
                 return "";
             case "inputCodeExchange":
-                return mStations.exchange(req.p("inputCode") == null ? "" : req.p("inputCode").trim()).stream()
+                return mStations.exchange(req.param("inputCode") == null ? "" : req.param("inputCode").trim()).stream()
                         .map(c -> map("stationName", c.station.name, "operatorName", mStations.operatorName(c.station.operatorId),
                                 "connectorName", c.name, "hlhtUri", c.hlhtUri))
                         .collect(Collectors.toList());
             case "chargeCheck":
-                return chargeCheck(u, req.p("hlhtUri"));
+                return chargeCheck(u, req.param("hlhtUri"));
             case "startCharge":
-                return startCharge(u, req.p("hlhtUri"));
+                return startCharge(u, req.param("hlhtUri"));
             case "stopCharge":
-                return stopCharge(u, req.p("chargeId"));
+                return stopCharge(u, req.param("chargeId"));
             case "chargingList":
                 // Orders still running, and finished ones until they are rated.
                 return filter(mOrders, o -> o.userId.equals(u.id) && (o.active() || !o.scored)).stream()
                         .map(ChargeOrder::toJson).collect(Collectors.toList());
             case "chargeInfo":
-                return order(u, req.p("chargeId")).toJson();
+                return order(u, req.param("chargeId")).toJson();
             case "chargeScore":
                 return chargeScore(u, req);
             case "getRechargeInfo":
@@ -382,13 +382,13 @@ public class ApiServer {
             case "user/canRefund/list":
                 return canRefund(u);
             case "user/refund":
-                return refund(u, req.p("rechargeId"));
+                return refund(u, req.param("rechargeId"));
             case "modifyPayPassword":
-                return modifyPayPassword(u, req.p("securityCode"), req.p("payPassword"));
+                return modifyPayPassword(u, req.param("securityCode"), req.param("payPassword"));
             case "setUsePayPassword":
-                return setUsePayPassword(u, req.p("type"));
+                return setUsePayPassword(u, req.param("type"));
             case "validatePayPassword":
-                return validatePayPassword(u, req.p("payPassword"));
+                return validatePayPassword(u, req.param("payPassword"));
             case "findUserAddressList":
                 return addresses(u.phone).stream().map(a -> map("id", a.id, "name", a.name, "phone", a.phone,
                         "province", a.province, "city", a.city, "area", a.area, "address", a.address, "isDefault", a.isDefault,
@@ -397,12 +397,12 @@ public class ApiServer {
             case "saveUserAddress":
                 return saveAddress(u, req, new Address());
             case "updateUserAddress":
-                return saveAddress(u, req, address(u, req.p("id")));
+                return saveAddress(u, req, address(u, req.param("id")));
             case "deleteAddress":
-                mAddresses.remove(address(u, req.p("addressId")));
+                mAddresses.remove(address(u, req.param("addressId")));
                 return "";
             case "updateDefaultAddress":
-                makeDefault(u, address(u, req.p("addressId")));
+                makeDefault(u, address(u, req.param("addressId")));
                 return "";
         }
         throw new ApiError("404", "no such endpoint");
@@ -430,11 +430,11 @@ public class ApiServer {
     }
 
     private Object login(Req req) {
-        String phone = req.p("phoneNo");
+        String phone = req.param("phoneNo");
         if (phone == null || !phone.matches("1\\d{10}")) {
             throw new ApiError("9006", "手机号码有误，登录失败");
         }
-        useCode(phone, req.p("verifyCode"));
+        useCode(phone, req.param("verifyCode"));
         return userJson(signUp(phone));
     }
 
@@ -448,8 +448,8 @@ public class ApiServer {
     }
 
     private Object modify(User u, Req req) {
-        String headImg = req.p("headImg"), name = req.p("name"), birthday = req.p("birthday");
-        if (!u.id.equals(req.p("id"))) {
+        String headImg = req.param("headImg"), name = req.param("name"), birthday = req.param("birthday");
+        if (!u.id.equals(req.param("id"))) {
             throw new ApiError("1", "用户信息不匹配");
         }
         if (headImg != null && !mFiles.containsKey(headImg)) {
@@ -588,8 +588,8 @@ public class ApiServer {
     }
 
     private String chargeScore(User u, Req req) {
-        ChargeOrder o = order(u, req.p("chargeId"));
-        Integer score = req.i("score");
+        ChargeOrder o = order(u, req.param("chargeId"));
+        Integer score = req.intParam("score");
         if (o.active()) {
             throw new ApiError("1", "充电尚未结束，不能评价");
         }
@@ -600,7 +600,7 @@ public class ApiServer {
             throw new ApiError("1", "评分须在1到5之间");
         }
         Comment c = new Comment();
-        c.imgIds = filter(Arrays.asList((req.p("img") == null ? "" : req.p("img")).replace(" ", "").split(",")),
+        c.imgIds = filter(Arrays.asList((req.param("img") == null ? "" : req.param("img")).replace(" ", "").split(",")),
                 id -> !id.isEmpty());
         if (!mFiles.keySet().containsAll(c.imgIds)) {
             throw new ApiError("1", "图片不存在");
@@ -608,7 +608,7 @@ public class ApiServer {
         c.orderId = o.orderId;
         c.userId = u.id;
         c.score = score;
-        c.info = req.p("info");
+        c.info = req.param("info");
         mComments.add(c);
         o.scored = true;
         return "";
@@ -617,10 +617,10 @@ public class ApiServer {
     /** Each file part of the multipart body becomes a stored file; its id is returned in part order. */
     private Object upload(Req req) {
         String type = req.contentType == null ? "" : req.contentType;
-        int b = type.indexOf("boundary=");
+        int boundaryAt = type.indexOf("boundary=");
         List<String> ids = new ArrayList<>();
-        String boundary = b < 0 ? "" : "--" + type.substring(b + 9).split(";")[0].replace("\"", "").trim();
-        for (String part : b < 0 ? new String[0] : new String(req.body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+        String boundary = boundaryAt < 0 ? "" : "--" + type.substring(boundaryAt + 9).split(";")[0].replace("\"", "").trim();
+        for (String part : boundaryAt < 0 ? new String[0] : new String(req.body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0 || !part.substring(0, split).contains("filename=")) {
                 continue;
@@ -661,8 +661,8 @@ public class ApiServer {
     }
 
     private Object moneyCharge(User u, Req req) {
-        Double price = req.d("price");
-        Integer payType = req.i("payType");
+        Double price = req.doubleParam("price");
+        Integer payType = req.intParam("payType");
         if (price == null || price != Math.floor(price) || price < 1 || price > mStations.rechargeLimit) {
             throw new ApiError("1", "充值金额必须在1到" + mStations.rechargeLimit + "之间");
         }
@@ -687,14 +687,14 @@ public class ApiServer {
 
     /** Status "9" marks the recharge paid and credits its amount once. */
     private String payOrderUpdate(User u, Req req) {
-        Recharge r = filter(mRecharges, each -> each.userId.equals(u.id) && each.id.equals(req.p("orderId"))).stream()
+        Recharge r = filter(mRecharges, each -> each.userId.equals(u.id) && each.id.equals(req.param("orderId"))).stream()
                 .findFirst().orElseThrow(() -> new ApiError("1", "充值订单不存在"));
-        if (req.p("tradeNo") != null && !r.tradeNo.equals(req.p("tradeNo"))) {
+        if (req.param("tradeNo") != null && !r.tradeNo.equals(req.param("tradeNo"))) {
             throw new ApiError("1", "交易流水号不符");
         }
-        if (!"9".equals(r.tradeStatus) && req.p("tradeStatus") != null) {
-            r.tradeStatus = req.p("tradeStatus");
-            r.buyAccount = req.p("buyAccount");
+        if (!"9".equals(r.tradeStatus) && req.param("tradeStatus") != null) {
+            r.tradeStatus = req.param("tradeStatus");
+            r.buyAccount = req.param("buyAccount");
             if ("9".equals(r.tradeStatus)) {
                 r.paidMs = now();
                 u.balance = u.balance.add(r.amount);
@@ -779,12 +779,12 @@ public class ApiServer {
 
     /** Creates (new address) or updates; fields not sent keep their value. Returns the address id. */
     private String saveAddress(User u, Req req, Address a) {
-        a.province = pick(req.p("province"), a.province);
-        a.city = pick(req.p("city"), a.city);
-        a.area = pick(req.p("area"), a.area);
-        a.address = pick(req.p("address"), a.address);
-        a.name = pick(req.p("name"), a.name);
-        a.phone = pick(req.p("phone"), a.phone);
+        a.province = pick(req.param("province"), a.province);
+        a.city = pick(req.param("city"), a.city);
+        a.area = pick(req.param("area"), a.area);
+        a.address = pick(req.param("address"), a.address);
+        a.name = pick(req.param("name"), a.name);
+        a.phone = pick(req.param("phone"), a.phone);
         if (a.name == null || a.phone == null || a.province == null || a.city == null || a.address == null) {
             throw new ApiError("1", "收件人、联系电话、所在地区和详细地址不能为空");
         }
@@ -793,7 +793,7 @@ public class ApiServer {
             a.userId = u.id;
             mAddresses.add(a);
         }
-        Integer isDefault = req.i("isDefault");
+        Integer isDefault = req.intParam("isDefault");
         if (isDefault != null && isDefault == 1) {
             makeDefault(u, a);
         } else if (isDefault != null) {

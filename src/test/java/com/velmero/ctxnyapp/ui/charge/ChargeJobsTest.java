@@ -62,13 +62,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9-J11: start charging from a typed or scanned pile code, watch and stop the charge on the
+ * Start charging from a typed or scanned pile code, watch and stop the charge on the
  * charge tab, rate it with a photo and share it.
  */
 public class ChargeJobsTest extends AppTestCase {
 
     @Test
-    public void j9_typeAPileCodeAndStartCharging() throws Exception {
+    public void typeAPileCodeAndStartCharging() throws Exception {
         ApiServer.User user = userWithPayPassword("50.00");
         MainActivity main = chargeTab();
         click(main, R.id.input_scan_code_l);
@@ -91,7 +91,7 @@ public class ChargeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j9_scanAPileQrWithTwoGuns() throws Exception {
+    public void scanAPileQrWithTwoGuns() throws Exception {
         logIn();
         MainActivity main = chargeTab();
         click(main, R.id.scan_code_l);
@@ -113,7 +113,7 @@ public class ChargeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j9_checksBeforeCharging() throws Exception {
+    public void checksBeforeCharging() throws Exception {
         userWithPayPassword("20.00");
         MainActivity main = chargeTab();
         click(main, R.id.input_scan_code_l);
@@ -145,7 +145,7 @@ public class ChargeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j10_watchTheChargeAndStopIt() throws Exception {
+    public void watchTheChargeAndStopIt() throws Exception {
         logIn();
         mServer.user(PHONE).balance = new BigDecimal("100.00");
         api().startCharge("hlht://MA001/1001011", null, null, "").blockingFirst();
@@ -181,7 +181,7 @@ public class ChargeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j10_aRefreshKeepsTheShownOrder() throws Exception {
+    public void aRefreshKeepsTheShownOrder() throws Exception {
         logIn();
         mServer.user(PHONE).balance = new BigDecimal("100.00");
         api().startCharge("hlht://MA001/1001011", null, null, "").blockingFirst();
@@ -199,7 +199,7 @@ public class ChargeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j11_rateTheChargeWithAPhotoAndShare() throws Exception {
+    public void rateTheChargeWithAPhotoAndShare() throws Exception {
         logIn();
         mServer.user(PHONE).balance = new BigDecimal("100.00");
         api().startCharge("hlht://MA001/1001041", null, null, "").blockingFirst();
@@ -241,7 +241,7 @@ public class ChargeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j11_noOrderToRate() throws Exception {
+    public void noOrderToRate() throws Exception {
         logIn();
         ChargeCommentActivity comment = Robolectric.buildActivity(ChargeCommentActivity.class).setup().get();
         click(comment, R.id.charging_stop_tv);

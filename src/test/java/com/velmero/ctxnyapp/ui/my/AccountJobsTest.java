@@ -46,15 +46,16 @@ import java.util.List;
 import standin.PaymentSwitch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12-J15: the account with its balance, recharge, account detail and refund. */
+/** The account with its balance, recharge, account detail and refund. */
 public class AccountJobsTest extends AppTestCase {
     private static final long DAY = 24L * 3600 * 1000;
 
     @Test
-    public void j12_accountShowsTheBalanceAndHidesRechargeForAnOrganisation() throws Exception {
+    public void accountShowsTheBalanceAndHidesRechargeForAnOrganisation() throws Exception {
         logIn();
         mServer.user(PHONE).balance = new BigDecimal("12.34");
         ActivityController<MyAccountActivity> controller = openAccount();
@@ -71,7 +72,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j13_rechargeWithAlipay() throws Exception {
+    public void rechargeWithAlipay() throws Exception {
         logIn();
         ActivityController<MyAccountActivity> controller = openAccount();
         MyRechargeActivity recharge = openRecharge(controller.get()).get();
@@ -86,7 +87,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j13_rechargeWithUnionPay() throws Exception {
+    public void rechargeWithUnionPay() throws Exception {
         logIn();
         ActivityController<MyRechargeActivity> controller = openRecharge(openAccount().get());
         MyRechargeActivity recharge = controller.get();
@@ -107,7 +108,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j13_rechargeWithWeChatThenRetryOnlyTheRefusedUpdate() throws Exception {
+    public void rechargeWithWeChatThenRetryOnlyTheRefusedUpdate() throws Exception {
         logIn();
         ActivityController<MyRechargeActivity> controller = openRecharge(openAccount().get());
         MyRechargeActivity recharge = controller.get();
@@ -130,7 +131,7 @@ public class AccountJobsTest extends AppTestCase {
 
         order.tradeNo = tradeNo;
         click(recharge, R.id.recharge_btn);
-        assertEquals(null, shadowOf(recharge).getNextStartedActivity());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
         confirmRecharged(recharge, 3, "200.00");
     }
 
@@ -168,7 +169,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j14_accountDetailListsMonthsWithTheirEntries() throws Exception {
+    public void accountDetailListsMonthsWithTheirEntries() throws Exception {
         logIn();
         MyAccountActivity account = openAccount().get();
         click(account, R.id.user_account_detail_rl);
@@ -199,7 +200,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j15_refundARecharge() throws Exception {
+    public void refundARecharge() throws Exception {
         logIn();
         String old = paidRecharge("100", 0);
         mServer.advance(100 * DAY);
@@ -213,12 +214,12 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(Arrays.asList(header(recentPaid), "银联充值100.00元 " + time(recentPaid) + " 100.00 退款",
                 header(oldPaid), "支付宝充值100.00元 " + time(oldPaid) + " 100.00"), rows(list));
 
-        button(list).performClick();
+        refundButton(list).performClick();
         waitUntil(() -> rows(list).size() == 2);
         assertEquals(Arrays.asList(header(oldPaid), "支付宝充值100.00元 " + time(oldPaid) + " 100.00"), rows(list));
         assertEquals(new BigDecimal("100.00"), mServer.user(PHONE).balance);
         assertEquals(new BigDecimal("100.00"), recharge(recent).refundAmount);
-        assertEquals(null, recharge(old).refundAmount);
+        assertNull(recharge(old).refundAmount);
         PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tip.isShowing());
         assertEquals("退款申请已提交", ((TextView) tip.getContentView().findViewById(R.id.pay_title)).getText().toString());
@@ -247,7 +248,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     private static View payRow(Activity recharge, int payType) {
-        return ((ViewGroup) recharge.findViewById(R.id.paymentMethodL)).findViewById(payType);
+        return recharge.findViewById(R.id.paymentMethodL).findViewById(payType);
     }
 
     /**
@@ -346,7 +347,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     /** The one shown refund button in the list. */
-    private static View button(RecyclerView list) {
+    private static View refundButton(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View button = list.getChildAt(i).findViewById(R.id.refundTxt);
             if (button != null && button.getVisibility() == View.VISIBLE) {

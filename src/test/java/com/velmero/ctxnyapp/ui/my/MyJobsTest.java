@@ -62,14 +62,14 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs of the my tab: invoices and charge records (web pages with the bridge; the test plays
+ * The My tab: invoices and charge records (web pages with the bridge; the test plays
  * the page's script), addresses, profile and pay password.
  */
 public class MyJobsTest extends AppTestCase {
     private MainActivity mMain;
 
     @Test
-    public void j16_invoicePageGetsTheNewAndThePickedAddress() throws Exception {
+    public void invoicePageGetsTheNewAndThePickedAddress() throws Exception {
         UserInfoBean user = logIn();
         String kept = api().saveUserAddress(null, "北京市", "北京市", "东城区", "东四1号", "王五", PHONE, 0).blockingFirst();
         MyAccountActivity account = fromMyTab(R.id.use_account_rl, MyAccountActivity.class).get();
@@ -78,7 +78,7 @@ public class MyJobsTest extends AppTestCase {
         WebView web = bill.findViewById(R.id.xwebview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/invoiceHisList.do?accountId=" + user.getId()));
 
-        page(web, "goToAddAddress", "{\"accountId\":\"" + user.getId() + "\"}", "addressAdded");
+        bridge(web, "goToAddAddress", "{\"accountId\":\"" + user.getId() + "\"}", "addressAdded");
         MyAddressEditActivity editor = next(bill, MyAddressEditActivity.class).get();
         fillAddress(editor, "张三", "13900000001", "建国路1号", "北京市", "北京市", "朝阳区");
         click(editor, R.id.right_txt);
@@ -87,7 +87,7 @@ public class MyJobsTest extends AppTestCase {
         assertEquals("javascript:addressAdded(\"" + added + "\")", shadowOf(web).getLastLoadedUrl());
         assertTrue(editor.isFinishing());
 
-        page(web, "goToSelectAddress", "{\"accountId\":\"" + user.getId() + "\"}", "addressPicked");
+        bridge(web, "goToSelectAddress", "{\"accountId\":\"" + user.getId() + "\"}", "addressPicked");
         ActivityController<MyBillAddressActivity> select = next(bill, MyBillAddressActivity.class);
         RecyclerView rows = rows(select.get());
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
@@ -97,25 +97,25 @@ public class MyJobsTest extends AppTestCase {
         select.pause().stop().destroy();
         assertEquals("javascript:addressPicked(\"" + kept + "\")", shadowOf(web).getLastLoadedUrl());
 
-        page(web, "goToInvoiceList", "{}", "");
+        bridge(web, "goToInvoiceList", "{}", "");
         assertTrue(bill.isFinishing());
     }
 
     @Test
-    public void j17_chargeRecordPageOpensTheCommentAndTheChargeTab() throws Exception {
+    public void chargeRecordPageOpensTheCommentAndTheChargeTab() throws Exception {
         UserInfoBean user = logIn();
         MyChargeRecordActivity record = fromMyTab(R.id.use_record_rl, MyChargeRecordActivity.class).get();
         WebView web = record.findViewById(R.id.xwebview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/toChargeLogList.do?accountId=" + user.getId()));
 
-        page(web, "goToCommentPage", "{\"id\":\"C1001\",\"stubId\":\"S1\",\"power\":\"12.5\"}", "");
+        bridge(web, "goToCommentPage", "{\"id\":\"C1001\",\"stubId\":\"S1\",\"power\":\"12.5\"}", "");
         Intent comment = shadowOf(record).peekNextStartedActivity();
         assertEquals("C1001", ((ChargeInfoBean) comment.getParcelableExtra("name")).getOrderId());
         assertEquals("charge_record", comment.getStringExtra("page"));
         ChargeCommentActivity screen = next(record, ChargeCommentActivity.class).get();
         assertEquals("评论", text(screen, R.id.titleHead));
 
-        page(web, "goToChargingList", "{}", "");
+        bridge(web, "goToChargingList", "{}", "");
         Intent main = shadowOf(record).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
@@ -124,7 +124,7 @@ public class MyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j18_addEditSetDefaultAndDeleteAddresses() throws Exception {
+    public void addEditSetDefaultAndDeleteAddresses() throws Exception {
         logIn();
         MyAddressActivity list = fromMyTab(R.id.user_address_rl, MyAddressActivity.class).get();
         RecyclerView rows = rows(list);
@@ -167,7 +167,7 @@ public class MyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j18_addressNeedsNamePhoneRegionAndDetail() throws Exception {
+    public void addressNeedsNamePhoneRegionAndDetail() throws Exception {
         logIn();
         MyAddressActivity list = fromMyTab(R.id.user_address_rl, MyAddressActivity.class).get();
         click(list, R.id.rightHeadImg);
@@ -188,7 +188,7 @@ public class MyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j19_editNicknameBirthdayAndAvatar() throws Exception {
+    public void editNicknameBirthdayAndAvatar() throws Exception {
         logIn();
         ActivityController<MyInfoActivity> controller = fromMyTab(R.id.user_info_rl, MyInfoActivity.class);
         MyInfoActivity info = controller.get();
@@ -223,7 +223,7 @@ public class MyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j19_futureBirthdayIsRefused() throws Exception {
+    public void futureBirthdayIsRefused() throws Exception {
         logIn();
         MyInfoActivity info = fromMyTab(R.id.user_info_rl, MyInfoActivity.class).get();
         settle();
@@ -242,7 +242,7 @@ public class MyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j20_setPayPasswordThenSwitchTheCheckOffAndOn() throws Exception {
+    public void setPayPasswordThenSwitchTheCheckOffAndOn() throws Exception {
         logIn();
         MyPayPwdActivity pwd = fromMyTab(R.id.user_password_rl, MyPayPwdActivity.class).get();
         waitUntil(() -> text(pwd, R.id.phone_et).equals(PHONE));
@@ -251,7 +251,7 @@ public class MyJobsTest extends AppTestCase {
         fillPassword(pwd, smsCode(pwd), "135790", "135790");
         click(pwd, R.id.save_tv);
         waitUntil(() -> "操作成功".equals(lastToast()));
-        assertEquals(Md5.mD5("135790").toLowerCase(), mServer.user(PHONE).payPassword);
+        assertEquals(Md5.mD5("135790"), mServer.user(PHONE).payPassword);
         assertEquals(1, mServer.user(PHONE).usePayPassword);
         assertFalse(mServer.lastQuery("modifyPayPassword").containsKey("payPassword"));
 
@@ -268,7 +268,7 @@ public class MyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j20_mismatchAndWrongPasswordAreRefused() throws Exception {
+    public void mismatchAndWrongPasswordAreRefused() throws Exception {
         logIn();
         MyPayPwdActivity pwd = fromMyTab(R.id.user_password_rl, MyPayPwdActivity.class).get();
         waitUntil(() -> text(pwd, R.id.phone_et).equals(PHONE));
@@ -301,7 +301,7 @@ public class MyJobsTest extends AppTestCase {
     }
 
     /** What the page's script does: window.JSBridge.AndroidMobileJSBridge(method, param, callback). */
-    private static void page(WebView web, String method, String param, String callback) throws Exception {
+    private static void bridge(WebView web, String method, String param, String callback) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("JSBridge");
         bridge.getClass().getMethod("AndroidMobileJSBridge", String.class, String.class, String.class)
                 .invoke(bridge, method, param, callback);
