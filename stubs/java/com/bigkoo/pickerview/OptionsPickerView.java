@@ -29,7 +29,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         int[] ids = {R.id.pickerview_options1, R.id.pickerview_options2, R.id.pickerview_options3};
         for (int i = 0; i < 3; i++) {
             final int level = i;
-            mLists[i] = (ListView) mDialog.findViewById(ids[i]);
+            mLists[i] = mDialog.findViewById(ids[i]);
             mLists[i].setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

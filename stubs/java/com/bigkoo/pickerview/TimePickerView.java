@@ -24,8 +24,8 @@ public class TimePickerView extends BasePickerView {
 
     TimePickerView(Context context, final OnTimeSelectListener listener, int startYear, int endYear, boolean[] type) {
         super(context, R.layout.pickerview_time);
-        mDatePicker = (DatePicker) mDialog.findViewById(R.id.pickerview_date);
-        mTimePicker = (TimePicker) mDialog.findViewById(R.id.pickerview_time);
+        mDatePicker = mDialog.findViewById(R.id.pickerview_date);
+        mTimePicker = mDialog.findViewById(R.id.pickerview_time);
         mDatePicker.setVisibility(type[0] || type[1] || type[2] ? View.VISIBLE : View.GONE);
         mTimePicker.setVisibility(type[3] || type[4] ? View.VISIBLE : View.GONE);
         mTimePicker.setIs24HourView(true);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -32,9 +33,9 @@ public class KProgressHUD {
     }
 
     public KProgressHUD setLabel(String label) {
-        TextView view = (TextView) mDialog.findViewById(R.id.kprogresshud_label);
+        TextView view = mDialog.findViewById(R.id.kprogresshud_label);
         view.setText(label);
-        view.setVisibility(label == null ? TextView.GONE : TextView.VISIBLE);
+        view.setVisibility(label == null ? View.GONE : View.VISIBLE);
         return this;
     }
 

@@ -145,7 +145,7 @@ public class BottomMenuTakePhoto extends DialogFragment implements View.OnClickL
         try {
             if (requestCode == REQUEST_CAMERA) {
                 if (data != null && data.getParcelableExtra("data") instanceof Bitmap) {
-                    writeJpeg((Bitmap) data.getParcelableExtra("data"), mCameraFile, 100);
+                    writeJpeg(data.getParcelableExtra("data"), mCameraFile, 100);
                 }
                 result.add(process(mCameraFile));
             } else {

@@ -4,13 +4,13 @@ package com.amap.api.maps.model;
 import java.util.List;
 
 public final class Marker {
-    private final List<Marker> mMap;
+    private final List<Marker> mMapMarkers;
     private final LatLng mPosition;
     private final float mZIndex;
     private BitmapDescriptor mIcon;
 
-    public Marker(MarkerOptions options, List<Marker> map) {
-        mMap = map;
+    public Marker(MarkerOptions options, List<Marker> mapMarkers) {
+        mMapMarkers = mapMarkers;
         mPosition = options.mPosition;
         mIcon = options.mIcon;
         mZIndex = options.mZIndex;
@@ -33,6 +33,6 @@ public final class Marker {
     }
 
     public void remove() {
-        mMap.remove(this);
+        mMapMarkers.remove(this);
     }
 }
