@@ -66,8 +66,8 @@ public class DataManager implements HttpHelper, PreferencesHelper {
     }
 
     @Override
-    public void setDefaultLoacationCity(DefaultLoacationCity defaultLoacationCity) {
-        mPreferencesHelper.setDefaultLoacationCity(defaultLoacationCity);
+    public void setDefaultLocationCity(DefaultLoacationCity defaultLoacationCity) {
+        mPreferencesHelper.setDefaultLocationCity(defaultLoacationCity);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class DataManager implements HttpHelper, PreferencesHelper {
     }
 
     @Override
-    public void setLastLoacationCity(DefaultLoacationCity defaultLoacationCity) {
-        mPreferencesHelper.setLastLoacationCity(defaultLoacationCity);
+    public void setLastLocationCity(DefaultLoacationCity defaultLoacationCity) {
+        mPreferencesHelper.setLastLocationCity(defaultLoacationCity);
     }
 
     @Override

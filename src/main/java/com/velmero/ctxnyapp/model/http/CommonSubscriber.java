@@ -98,43 +98,43 @@ public abstract class CommonSubscriber<T> extends ResourceSubscriber<T> {
     /**
      * 访问失败
      *
-     * @param Throwable 异常
+     * @param e 异常
      */
     @Override
-    public void onError(Throwable Throwable) {
+    public void onError(Throwable e) {
         if (mView != null) {
             // Clears every progress indicator and dialog, while onComplete only calls
             // hideProgress.
             mView.hideProgressAll();
             mView.clearDialog();
         }
-        // After the loop, throwable is the root cause and Throwable is the exception directly
+        // After the loop, throwable is the root cause and e is the exception directly
         // wrapping it. With no cause, both are the original. For a chain A -> B -> C, throwable is
-        // C and Throwable is B.
-        Throwable throwable = Throwable;// 最原始的Throwable
+        // C and e is B.
+        Throwable throwable = e;// 最原始的Throwable
         while (throwable.getCause() != null) {
-            Throwable = throwable;
+            e = throwable;
             throwable = throwable.getCause();// 剥丝抽茧找到最原始的异常
         }
-        // Throwable即非原始的Throwable
+        // e即非原始的Throwable
         if (mView != null) {
             // Only ApiServerException is matched on the root cause. The later branches test the
             // exception one level above the root.
             if (throwable instanceof ApiServerException) { // 自定义的ApiServerException处理
                 onApiServerException((ApiServerException) throwable);
-            } else if (Throwable instanceof HttpException) { // 由于网络问题引起的异常
-                onApiError(new ApiException(NETSERVER, networkMsg, Throwable));
-            } else if ((Throwable instanceof JsonParseException // JSON解析问题
-                    || Throwable instanceof JSONException || Throwable instanceof ParseException)) {
-                onApiError(new ApiException(PARSE_ERROR, parseMsg, Throwable));
-            } else if ((Throwable instanceof ConnectException //网络出现的异常
-                    || Throwable instanceof SocketTimeoutException
-                    || Throwable instanceof SocketException
-                    || Throwable instanceof UnknownHostException
-                    || Throwable instanceof UnknownServiceException)) {
-                onApiError(new ApiException(NETCONNECT, netconnect, Throwable));
+            } else if (e instanceof HttpException) { // 由于网络问题引起的异常
+                onApiError(new ApiException(NETSERVER, networkMsg, e));
+            } else if ((e instanceof JsonParseException // JSON解析问题
+                    || e instanceof JSONException || e instanceof ParseException)) {
+                onApiError(new ApiException(PARSE_ERROR, parseMsg, e));
+            } else if ((e instanceof ConnectException //网络出现的异常
+                    || e instanceof SocketTimeoutException
+                    || e instanceof SocketException
+                    || e instanceof UnknownHostException
+                    || e instanceof UnknownServiceException)) {
+                onApiError(new ApiException(NETCONNECT, netconnect, e));
             } else {
-                onApiError(new ApiException(UNKNOWN, unknownMsg, Throwable)); // 未知的异常
+                onApiError(new ApiException(UNKNOWN, unknownMsg, e)); // 未知的异常
             }
         }
     }

@@ -67,7 +67,7 @@ public class ImplPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public void setDefaultLoacationCity(DefaultLoacationCity defaultLoacationCity) {
+    public void setDefaultLocationCity(DefaultLoacationCity defaultLoacationCity) {
         putObject(KEY_DEFAULT_CITY, defaultLoacationCity);
     }
 
@@ -88,7 +88,7 @@ public class ImplPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public void setLastLoacationCity(DefaultLoacationCity defaultLoacationCity) {
+    public void setLastLocationCity(DefaultLoacationCity defaultLoacationCity) {
         putObject(KEY_LAST_CITY, defaultLoacationCity);
     }
 

@@ -10,11 +10,11 @@ import com.velmero.ctxnyapp.model.bean.UserInfoBean;
 import java.util.List;
 
 public interface PreferencesHelper {
-    void setDefaultLoacationCity(DefaultLoacationCity defaultLoacationCity);
+    void setDefaultLocationCity(DefaultLoacationCity defaultLoacationCity);
 
     DefaultLoacationCity getDefaultLocationCity();
 
-    void setLastLoacationCity(DefaultLoacationCity defaultLoacationCity);
+    void setLastLocationCity(DefaultLoacationCity defaultLoacationCity);
 
     DefaultLoacationCity getLastLocationCity();
 

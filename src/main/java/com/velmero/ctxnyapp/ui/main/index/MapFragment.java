@@ -167,7 +167,7 @@ public class MapFragment extends BaseFragment<MapFragmentPresenter> implements M
         city.setCity(name);
         city.setLng(lng);
         city.setLat(lat);
-        mDataManager.setLastLoacationCity(city);
+        mDataManager.setLastLocationCity(city);
     }
 
     public void setFilterOptionsCnt(IFilterOptions iFilterOptions) {
