@@ -48,9 +48,9 @@ public class PopSharePileCharge {
 		this.linkUrl = linkUrl;
 
 		popView = LayoutInflater.from(this.context).inflate(R.layout.pop_share_pilecharge, null);
-		pop_img_close = (ImageView) popView.findViewById(R.id.pop_img_close);
-		ll_friends = (LinearLayout) popView.findViewById(R.id.ll_friends);
-		ll_wechat = (LinearLayout) popView.findViewById(R.id.ll_wechat);
+		pop_img_close = popView.findViewById(R.id.pop_img_close);
+		ll_friends = popView.findViewById(R.id.ll_friends);
+		ll_wechat = popView.findViewById(R.id.ll_wechat);
 		mPopwindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
 		    .LayoutParams.MATCH_PARENT, true);
 		mPopwindow.setFocusable(true);

@@ -41,12 +41,12 @@ public class HeadCustomeView extends RelativeLayout{
         // Inflating with this as root attaches the layout under this view and returns this view,
         // so the lookups below search this view's own children.
         View view = mLayoutInflater.inflate(R.layout.custome_headview, this);
-        mTitleHead = (TextView) view.findViewById(R.id.titleHead);
-        mRightText = (TextView) view.findViewById(R.id.right_txt);
-        mLeftHeadImg = (ImageButton) view.findViewById(R.id.leftHeadImg);
-        mHeadviewRL = (RelativeLayout) view.findViewById(R.id.headviewRL);
-        mRightHeadImg = (ImageView) view.findViewById(R.id.rightHeadImg);
-        mLeftRightHeadImg = (ImageView) view.findViewById(R.id.left_rightHeadImg);
+        mTitleHead = view.findViewById(R.id.titleHead);
+        mRightText = view.findViewById(R.id.right_txt);
+        mLeftHeadImg = view.findViewById(R.id.leftHeadImg);
+        mHeadviewRL = view.findViewById(R.id.headviewRL);
+        mRightHeadImg = view.findViewById(R.id.rightHeadImg);
+        mLeftRightHeadImg = view.findViewById(R.id.left_rightHeadImg);
 
     }
 

@@ -33,8 +33,8 @@ public class ActPhotoViewPager extends Activity {
         if (mPhotoList == null) {
             mPhotoList = new ArrayList<>();
         }
-        mIndexTv = (TextView) findViewById(R.id.photo_index_tv);
-        ViewPager pager = (ViewPager) findViewById(R.id.photo_view_pager);
+        mIndexTv = findViewById(R.id.photo_index_tv);
+        ViewPager pager = findViewById(R.id.photo_view_pager);
         pager.setAdapter(new PhotoAdapter());
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -104,8 +104,8 @@ public class AdaMakePic extends RecyclerView.Adapter<AdaMakePic.ViewHolder> impl
 
         ViewHolder(View view) {
             super(view);
-            mPicImg = (ImageView) view.findViewById(R.id.make_pic_img);
-            mDelImg = (ImageView) view.findViewById(R.id.make_pic_del_img);
+            mPicImg = view.findViewById(R.id.make_pic_img);
+            mDelImg = view.findViewById(R.id.make_pic_del_img);
         }
     }
 }
