@@ -128,7 +128,7 @@ public class AdaCityList extends BaseAdapter {
                 // The grid row is inflated anew on every call without reusing convertView, so its
                 // adapter is rebuilt each time.
                 convertView = inflater.inflate(R.layout.view_hot_city, parent, false);
-                WrapHeightGridView gridView = (WrapHeightGridView) convertView.findViewById(R.id.gridview_hot_city);
+                WrapHeightGridView gridView = convertView.findViewById(R.id.gridview_hot_city);
                 final HotCityGridAdapter hotCityGridAdapter = new HotCityGridAdapter(mContext, hotCityList);
                 gridView.setAdapter(hotCityGridAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -82,7 +82,7 @@ public class CityPickerActivity extends BaseActivity<CityPickerPresenter> implem
         // Location starts before the list is built. The callback reads mDataManager, which
         // initInject has already filled.
         startLocation();
-        mSideLetterBar = (SideLetterBar) findViewById(R.id.side_letter_bar);
+        mSideLetterBar = findViewById(R.id.side_letter_bar);
         mSideLetterBar.setOverlay(mTvLetterOverlay);
         mSideLetterBar.setOnLetterChangedListener(new SideLetterBar.OnLetterChangedListener() {
             @Override

@@ -75,7 +75,7 @@ public class AdaRechargeOption extends BaseAdapter
 
         public ViewHolder(View view) {
             convertView = view;
-            chbPrice = (TextView) convertView.findViewById(R.id.tv_price);
+            chbPrice = convertView.findViewById(R.id.tv_price);
         }
     }
 

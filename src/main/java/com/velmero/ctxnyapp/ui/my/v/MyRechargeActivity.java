@@ -356,9 +356,9 @@ public class MyRechargeActivity extends BaseActivity<BalancePresenter> implement
                 // switch on view.getId().
                 paymentLayout.setId(payTypeMethodBean.getType());
 
-                TextView payNameTv = (TextView) paymentLayout.findViewById(R.id.payNameTv);
-                ImageView payIconImg = (ImageView) paymentLayout.findViewById(R.id.payTypeImg);
-                ImageView payTypeChooiseImg = (ImageView) paymentLayout.findViewById(R.id.payTypeChooiseImg);
+                TextView payNameTv = paymentLayout.findViewById(R.id.payNameTv);
+                ImageView payIconImg = paymentLayout.findViewById(R.id.payTypeImg);
+                ImageView payTypeChooiseImg = paymentLayout.findViewById(R.id.payTypeChooiseImg);
                 payNameTv.setText(payTypeMethodBean.getName() + "");
                 payIconImg.setBackgroundResource(payTypeMethodBean.getPayIcon());
                 // Keyed by pay-type code. Selection works by showing one check image and hiding
