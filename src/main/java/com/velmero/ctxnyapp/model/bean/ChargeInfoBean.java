@@ -13,7 +13,7 @@ public class ChargeInfoBean implements Parcelable
         , MultiItemEntity {
 
     /**
-     * -1 is also what getItemType returns for any status other than 0, 1 or 9.
+     * getItemType also returns it for any status other than 0, 1 or 9.
      */
     public static final int SCAN_CODE = -1;
     public static final int CONNECT = 0;
@@ -314,11 +314,11 @@ public class ChargeInfoBean implements Parcelable
     // 连接中与充电中共用同一种条目类型
     @Override
     public int getItemType() {
-        // Status 9 maps to FINISHED. Anything else, including 3 (charging error), maps to -1, the
-        // same value as SCAN_CODE.
+        // Status 9 maps to FINISHED. Anything else, including 3 (charging error), maps to
+        // SCAN_CODE.
         return getStatus() == 0 ? CONNECT :
                 getStatus() == 1 ? CONNECT :
-                                getStatus() == 9 ? FINISHED : -1;
+                                getStatus() == 9 ? FINISHED : SCAN_CODE;
     }
 
     public ChargeInfoBean() {
