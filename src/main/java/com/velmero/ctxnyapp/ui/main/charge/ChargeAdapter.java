@@ -26,10 +26,10 @@ public class ChargeAdapter extends BaseMultiItemQuickAdapter<ChargeInfoBean, Bas
      */
     public ChargeAdapter(Context context, List<ChargeInfoBean> data) {
         super(data);
-        addItemType(ChargeInfoBean.SCAN_CODE, R.layout.fragment_scan_code);         //扫码
-        addItemType(ChargeInfoBean.CONNECT, R.layout.fragment_charge_connect);     //已插枪,未充电
-        addItemType(ChargeInfoBean.CHARGING, R.layout.fragment_charging);           //充电中
-        addItemType(ChargeInfoBean.FINISHED, R.layout.fragment_charge_finished);    //充电完成
+        addItemType(ChargeInfoBean.SCAN_CODE, R.layout.fragment_scan_code);       //扫码
+        addItemType(ChargeInfoBean.CONNECT, R.layout.fragment_charge_connect);    //已插枪,未充电
+        addItemType(ChargeInfoBean.CHARGING, R.layout.fragment_charging);         //充电中
+        addItemType(ChargeInfoBean.FINISHED, R.layout.fragment_charge_finished);  //充电完成
         mContext = context;
     }
 
